@@ -1,0 +1,9 @@
+package com.calleto.yellowpages.act.ui._model
+
+/**
+ * Heading name translations
+ */
+data class HeadingnameXX(
+    val en: List<String>,
+    val th: List<String>
+)

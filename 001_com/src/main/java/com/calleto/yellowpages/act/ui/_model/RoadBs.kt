@@ -1,0 +1,9 @@
+package com.calleto.yellowpages.act.ui._model
+
+/**
+ * Both fields are nullable and default to null, so either may be omitted.
+ */
+data class RoadBs(
+    val en: String? = null,
+    val th: String? = null
+)

@@ -1,0 +1,7 @@
+package com.calleto.yellowpages.ui;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public class LiveChatElement {
+}
