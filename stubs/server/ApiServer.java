@@ -40,7 +40,6 @@ public class ApiServer {
     private final List<JsonObject> users = new ArrayList<>(), favs = new ArrayList<>(), hist = new ArrayList<>(),
             inquiries = new ArrayList<>(), contacts = new ArrayList<>();
     private final Map<String, String> csrf = new HashMap<>(), logout = new HashMap<>(); // csrf -> uid, logout token -> csrf
-    private final Set<String> sessions = new HashSet<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private int nextUid, nextDoc, nextSeq;
     private boolean th;   // the request's language (Accept-Language), and the base URL of this server as the caller sees it
@@ -59,7 +58,10 @@ public class ApiServer {
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server-" + port); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
-        http.start();
+        Thread t = new Thread(http::start);   // the dispatcher thread inherits daemon status: it must not keep the JVM alive
+        t.setDaemon(true);
+        t.start();
+        try { t.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     /** Starts the server on this port in the background (once per port) and returns at once. */
@@ -123,12 +125,7 @@ public class ApiServer {
                 switch (path) {
                     case "/api/main": json(ex, 200, main(b)); break;
                     case "/api/authorize": json(ex, 200, authorize()); break;
-                    case "/api/session/token": {
-                        String t = UUID.randomUUID().toString().replace("-", "");
-                        sessions.add(t);
-                        send(ex, 200, "text/plain", t);
-                        break;
-                    }
+                    case "/api/session/token": send(ex, 200, "text/plain", UUID.randomUUID().toString().replace("-", "")); break;
                     case "/api/user/login": login(ex, b); break;
                     case "/api/user/social": social(ex, b); break;
                     case "/api/user/logout": {
@@ -242,8 +239,9 @@ public class ApiServer {
     /** The page the body asks for (page 1-based, perpage), written back into the body as numbers. */
     private static <T> List<T> page(List<T> all, JsonObject b) {
         int p = num(b, "page", 1), n = num(b, "perpage", 10);
-        if (b.has("page")) b.addProperty("page", p);
-        if (b.has("perpage")) b.addProperty("perpage", n);
+        b.addProperty("page", p);
+        b.addProperty("perpage", n);
+        b.addProperty("size", n);
         return all.subList(Math.min(all.size(), (p - 1) * n), Math.min(all.size(), p * n));
     }
 
@@ -382,6 +380,8 @@ public class ApiServer {
         JsonElement data;
         String type = "S", mss = tr("Success", "สำเร็จ");
         try { data = command(cmd, b); } catch (Fail f) { type = "E"; mss = f.getMessage(); data = new JsonObject(); }
+        JsonObject u = user(s(b, "uid"));   // the body comes back as applied: with the user's uuid and the paging used
+        if (u != null && !b.has("uuid")) b.addProperty("uuid", s(u, "uuid"));
         return obj("type", type, "code", type.equals("S") ? "200" : "400", "mss", mss, "command", cmd,
                 "command_method", METHODS.getOrDefault(cmd, "unknown"), "body", b, "data", data);
     }
@@ -405,6 +405,7 @@ public class ApiServer {
             case "0203": return products(b, Comparator.comparing(p -> s(p, "asked")), false);
             case "0401": return products(b, null, true);
             case "0303": case "0400": {
+                if (!b.has("where")) b.addProperty("where", "");
                 List<JsonObject> all = shops.values().stream().filter(x -> has(s(b, "what"), x.get("name")) && inCat(s(b, "cname"), s(x, "cat")))
                         .collect(Collectors.toList());
                 if (cmd.equals("0303")) all.sort(Comparator.comparing((JsonObject x) -> s(x, "updated")).reversed());
