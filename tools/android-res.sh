@@ -10,7 +10,7 @@
 # usage: android-res.sh <basedir> <builddir> <app-package> <framework-res-for-aapt> <app-dir> <excluded>
 set -euo pipefail
 BASE=$1; OUT=$2; PKG=$3; FRAMEWORK=$4; APP=$5; EXCLUDE=$6
-rm -rf "$OUT/src-main"; mkdir -p "$OUT"; cp -rp "$APP/java" "$OUT/src-main"
+rm -rf "$OUT/src-main"; mkdir -p "$OUT"; cp -rpL "$APP/java" "$OUT/src-main"
 for f in $EXCLUDE; do rm -f "$OUT/src-main/$f"; done
 AAPT=${AAPT:-aapt}
 # android:* attributes newer than the -I framework that still occur in unqualified res
