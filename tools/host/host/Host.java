@@ -1,0 +1,329 @@
+// The device's part of `./run [ActivityName]`: starts the stand-in servers, then launches the app's
+// activities under Robolectric as an activity manager would, prints each screen it shows and takes
+// a user's commands as lines on standard input (tap, type, enter, select, back, screen, shot, quit).
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Host {
+    static final int W = 480, H = 800;
+
+    /** One activity of the task: its controller, the intent that started it, its request code (-1: none). */
+    record Entry(ActivityController<? extends Activity> c, Intent intent, int requestCode) {}
+
+    final List<Entry> stack = new ArrayList<>();
+    String shown = "";
+    int toasts;
+
+    /** {@code java ... host.Host [ActivityName]} */
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("host.activity", args[0]);
+        Result result = new JUnitCore().run(Host.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.out.flush();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        ApiServer.start(ApiServer.configuredPort());
+        String name = System.getProperty("host.activity", "");
+        PackageManager pm = app().getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(app().getPackageName());
+        if (!name.isEmpty()) {
+            intent = null;
+            for (ActivityInfo a : pm.getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities)
+                if (a.name.substring(a.name.lastIndexOf('.') + 1).equals(name)) intent = new Intent(Intent.ACTION_MAIN).setClassName(app(), a.name);
+            if (intent == null) { System.out.println("no activity " + name); return; }
+        }
+        launch(intent, -1);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; !stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            if (line.isBlank()) continue;
+            command(line.trim());
+            settle();
+        }
+    }
+
+    // ---- the activity manager -----------------------------------------------------------------
+
+    /** Starts the activity on top; FLAG_ACTIVITY_CLEAR_TASK ends the ones below. */
+    void launch(Intent intent, int requestCode) throws ClassNotFoundException {
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        List<Entry> cleared = new ArrayList<>((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? stack : List.of());
+        stack.removeAll(cleared);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (below != null) below.c().pause();
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        if (below != null) below.c().stop();
+        for (Entry e : cleared) e.c().destroy();
+    }
+
+    /** Starts what the app started, ends what it finished; true if anything happened. */
+    boolean follow() throws ClassNotFoundException {
+        boolean changed = false;
+        while (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+            if (started != null) {
+                changed = true;
+                Intent intent = started.intent;
+                if (intent.getComponent() == null) { // implicit: an activity of the app, if one answers it
+                    ResolveInfo r = app().getPackageManager().resolveActivity(intent, 0);
+                    if (r != null) intent.setComponent(new ComponentName(r.activityInfo.packageName, r.activityInfo.name));
+                }
+                ComponentName target = intent.getComponent();
+                if (target != null && target.getPackageName().equals(app().getPackageName())) launch(intent, started.requestCode);
+                else System.out.println("-> outside the app: " + intent);
+                continue;
+            }
+            int i = 0;
+            while (i < stack.size() && !stack.get(i).c().get().isFinishing()) i++;
+            if (i == stack.size()) break;
+            changed = true;
+            Entry e = stack.remove(i);
+            if (i == stack.size()) { // it was on top: the one below comes back
+                e.c().pause();
+                if (!stack.isEmpty()) {
+                    Entry below = stack.get(stack.size() - 1);
+                    below.c().restart();
+                    ShadowActivity done = shadowOf(e.c().get());
+                    if (e.requestCode() >= 0) shadowOf(below.c().get()).receiveResult(e.intent(), done.getResultCode(), done.getResultIntent());
+                    below.c().resume();
+                }
+                e.c().stop();
+            }
+            e.c().destroy();
+        }
+        return changed;
+    }
+
+    /** Lets background work and timers run (the clock follows real time) until nothing changed for 500 ms. */
+    void settle() throws Exception {
+        long t0 = System.currentTimeMillis(), last = t0, quiet = t0;
+        while (true) {
+            Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            if (follow()) quiet = now;
+            if (stack.isEmpty()) return;
+            if (show(false)) quiet = now;
+            if (now - quiet >= 500 || now - t0 >= 10_000) return;
+        }
+    }
+
+    // ---- the screen ---------------------------------------------------------------------------
+
+    static Application app() { return RuntimeEnvironment.getApplication(); }
+
+    Activity top() { return stack.get(stack.size() - 1).c().get(); }
+
+    static Context owner(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity) && ((ContextWrapper) c).getBaseContext() != null)
+            c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    /** The top activity's shown dialogs, the top one last. */
+    List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && owner(d.getContext()) == top()) out.add(d);
+        return out;
+    }
+
+    /** The top activity's window, then its dialogs' windows, each measured and laid out on the screen. */
+    List<Window> windows() {
+        List<Window> out = new ArrayList<>(List.of(top().getWindow()));
+        for (Dialog d : dialogs()) out.add(d.getWindow());
+        for (Window w : out) {
+            View v = w.getDecorView();
+            v.measure(spec(W, w.getAttributes().width), spec(H, w.getAttributes().height));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        }
+        return out;
+    }
+
+    static int spec(int size, int param) {
+        return MeasureSpec.makeMeasureSpec(size, param == ViewGroup.LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+    }
+
+    static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    /** The visible views under v, in drawing order (a spinner counts as one view). */
+    static List<View> visible(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        out.add(v);
+        if (v instanceof ViewGroup g && !(v instanceof Spinner)) for (int i = 0; i < g.getChildCount(); i++) visible(g.getChildAt(i), out);
+        return out;
+    }
+
+    static String line(View v) {
+        String s = null;
+        if (v instanceof Spinner sp) s = sp.getSelectedView() instanceof TextView t ? "" + t.getText() : "" + sp.getSelectedItem();
+        else if (v instanceof CompoundButton b) s = (b.isChecked() ? "[x] " : "[ ] ") + b.getText();
+        else if (v instanceof TextView t && t.getText().length() > 0) s = t.getText().toString();
+        else if (v instanceof TextView t && t.getHint() != null && t.getHint().length() > 0) s = "(hint: " + t.getHint() + ")";
+        else if (v instanceof ImageView && v.isClickable()) s = "";
+        return s == null ? null : ("  [" + idName(v) + "] " + s).stripTrailing();
+    }
+
+    static String name(Object o) {
+        Class<?> c = o.getClass();
+        while (c.getSimpleName().isEmpty()) c = c.getSuperclass(); // anonymous classes: their parent's name
+        return c.getSimpleName();
+    }
+
+    String screen() {
+        StringBuilder sb = new StringBuilder();
+        List<Window> ws = windows();
+        for (int i = 0; i < ws.size(); i++) {
+            sb.append(i == 0 ? "== " + name(top()) : "-- " + name(dialogs().get(i - 1))).append('\n');
+            for (View v : visible(ws.get(i).getDecorView(), new ArrayList<>())) {
+                String l = line(v);
+                if (l != null) sb.append(l).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Prints the screen if it changed (or always), then any new toast; true if something was new. */
+    boolean show(boolean always) {
+        String s = screen();
+        boolean changed = !s.equals(shown);
+        if (changed || always) System.out.print(s);
+        shown = s;
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            changed = true;
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.flush();
+        return changed;
+    }
+
+    // ---- the commands -------------------------------------------------------------------------
+
+    /** The n-th visible view with that id in the top window (the top dialog, else the activity). */
+    View find(String id, int n) {
+        List<Window> ws = windows();
+        for (View v : visible(ws.get(ws.size() - 1).getDecorView(), new ArrayList<>()))
+            if (idName(v).equals(id) && --n == 0) return v;
+        System.out.println("no view " + id);
+        return null;
+    }
+
+    static EditText edit(View v) {
+        if (v != null) for (View e : visible(v, new ArrayList<>())) if (e instanceof EditText t) return t;
+        return null;
+    }
+
+    void command(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        String id = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
+        switch (w[0]) {
+            case "tap" -> { // a touch lands on the view or, if it takes no clicks, on the nearest parent that does
+                View v = find(id, rest.matches("\\d+") ? Integer.parseInt(rest) : 1), t = v;
+                while (t != null && !t.isClickable() && t.getParent() instanceof View p) t = p;
+                if (t != null && !t.isClickable()) t = v;
+                if (t != null && t.isEnabled()) t.performClick();
+            }
+            case "type" -> {
+                EditText e = edit(find(id, 1));
+                if (e != null) { e.requestFocus(); e.setText(rest); }
+            }
+            case "enter" -> { // the IME's action key: the field's own action, else "search"
+                EditText e = edit(find(id, 1));
+                int action = e == null ? 0 : e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (e != null) e.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+            }
+            case "select" -> {
+                if (find(id, 1) instanceof AdapterView<?> a) a.setSelection(rest.matches("\\d+") ? Integer.parseInt(rest) : 0);
+            }
+            case "back" -> {
+                List<Dialog> ds = dialogs();
+                if (!ds.isEmpty()) ds.get(ds.size() - 1).onBackPressed();
+                else top().onBackPressed();
+            }
+            case "screen" -> show(true);
+            case "shot" -> shot(id);
+            default -> System.out.println("? " + line);
+        }
+    }
+
+    /** Draws the top activity's window and its dialogs (centred, dimmed behind) into a 480x800 PNG. */
+    void shot(String file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (Window w : windows()) {
+            WindowManager.LayoutParams lp = w.getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            View v = w.getDecorView();
+            canvas.save();
+            canvas.translate((W - v.getWidth()) / 2f, (H - v.getHeight()) / 2f);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
