@@ -81,11 +81,12 @@ public class Host {
         String name = System.getProperty("host.activity", "");
         PackageManager pm = app().getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(app().getPackageName());
-        if (!name.isEmpty()) {
-            intent = null;
+        if (!name.isEmpty()) { // a simple class name, or a longer end of the name where two share it
+            List<String> found = new ArrayList<>();
             for (ActivityInfo a : pm.getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities)
-                if (a.name.substring(a.name.lastIndexOf('.') + 1).equals(name)) intent = new Intent(Intent.ACTION_MAIN).setClassName(app(), a.name);
-            if (intent == null) { System.out.println("no activity " + name); return; }
+                if (("." + a.name).endsWith("." + name)) found.add(a.name);
+            if (found.size() != 1) { System.out.println("no activity " + name + (found.isEmpty() ? "" : "; one of " + found)); return; }
+            intent = new Intent(Intent.ACTION_MAIN).setClassName(app(), found.get(0));
         }
         launch(intent, -1);
         settle();
