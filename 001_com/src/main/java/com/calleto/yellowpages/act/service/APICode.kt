@@ -13,15 +13,15 @@ object APICode {
      * These stay unset until newInstance runs; reading one earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var Url: String
-    lateinit var UrlAuthorize: String
-    lateinit var UrlSession: String
-    lateinit var UrlRegister: String
-    lateinit var UrlLogin: String
-    lateinit var UrlLogout: String
-    lateinit var UrlLoginSocial: String
-    lateinit var UrlUserInfo: String
-    lateinit var UrlEditProfile: String
+    lateinit var url: String
+    lateinit var urlAuthorize: String
+    lateinit var urlSession: String
+    lateinit var urlRegister: String
+    lateinit var urlLogin: String
+    lateinit var urlLogout: String
+    lateinit var urlLoginSocial: String
+    lateinit var urlUserInfo: String
+    lateinit var urlEditProfile: String
 
     var AUTHORIZE = "authorize"
     var SESSION = "session_token"
@@ -102,15 +102,15 @@ object APICode {
         }
         // The cast throws ClassCastException unless the context is a BaseActivity; later lines
         // rely on its smart cast.
-        Url = (context as BaseActivity).getSharePreSystem(context, "URL_API","")
-        UrlAuthorize = context.getSharePreSystem(context, "URL_AUTHORIZ_API","")
-        UrlSession = context.getSharePreSystem(context, "URL_SESSION_API","")
-        UrlRegister= context.getSharePreSystem(context, "URL_REGISTER_API","")
-        UrlLogin= context.getSharePreSystem(context, "URL_LOGIN_API","")
-        UrlLoginSocial = context.getSharePreSystem(context, "URL_LOGIN_SOCIAL","")
-        UrlLogout = context.getSharePreSystem(context, "URl_LOGOUT_API","")
-        UrlUserInfo = context.getSharePreSystem(context, "URL_USER_INFO_API","")
-        UrlEditProfile = context.getSharePreSystem(context, "URL_EDIT_PROFILE_API","")
+        url = (context as BaseActivity).getSharePreSystem(context, "URL_API","")
+        urlAuthorize = context.getSharePreSystem(context, "URL_AUTHORIZ_API","")
+        urlSession = context.getSharePreSystem(context, "URL_SESSION_API","")
+        urlRegister= context.getSharePreSystem(context, "URL_REGISTER_API","")
+        urlLogin= context.getSharePreSystem(context, "URL_LOGIN_API","")
+        urlLoginSocial = context.getSharePreSystem(context, "URL_LOGIN_SOCIAL","")
+        urlLogout = context.getSharePreSystem(context, "URl_LOGOUT_API","")
+        urlUserInfo = context.getSharePreSystem(context, "URL_USER_INFO_API","")
+        urlEditProfile = context.getSharePreSystem(context, "URL_EDIT_PROFILE_API","")
         return api!!
     }
 

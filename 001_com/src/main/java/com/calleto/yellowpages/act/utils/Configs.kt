@@ -10,7 +10,7 @@ class Configs {
          * runtime. Compare results against these fields, not the "S" and "E" literals, to stay in
          * step.
          */
-        var Success = "S"
+        var success = "S"
         var Error = "E"
         /////////////////// Config /////////////////////
         ///for static page content

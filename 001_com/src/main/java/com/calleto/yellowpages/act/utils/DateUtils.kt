@@ -330,7 +330,7 @@ class DateUtils(private val context: Context) : BaseActivity() {
         get() {
             val locale: Locale
             // "en" selects Locale.US. Any other value, including null, falls through to Thai.
-            val lang = (context as BaseActivity).languageShortName
+            val lang = (context as BaseActivity).getLanguageShortName()
             if (lang == "en") {
                 locale = Locale.US
             } else if (lang == "th") {

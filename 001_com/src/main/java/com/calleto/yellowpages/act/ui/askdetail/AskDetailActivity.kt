@@ -340,21 +340,21 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
         val jsonMain = JSONObject()
         RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonMain,
-                APICode.url, APICode.PROVINCE, isShowDialog = false, isCancel = false)
+                APICode.url, APICode.PROVINCE, isLoadingState = false, isBodyState = false)
     }
 
     private fun getDate() {
         val jsonMain = JSONObject()
         RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonMain,
-                APICode.url, APICode.USAGE_TIMING, isShowDialog = false, isCancel = false)
+                APICode.url, APICode.USAGE_TIMING, isLoadingState = false, isBodyState = false)
     }
 
     private fun getPrefer() {
         val jsonMain = JSONObject()
         RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonMain,
-                APICode.url, APICode.PREFER, isShowDialog = false, isCancel = false)
+                APICode.url, APICode.PREFER, isLoadingState = false, isBodyState = false)
     }
 
     /**
@@ -388,7 +388,7 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
 
         RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonMain,
-                APICode.url, APICode.INQUIRY_ADD, isShowDialog = false, isCancel = false)
+                APICode.url, APICode.INQUIRY_ADD, isLoadingState = false, isBodyState = false)
     }
 
     /**

@@ -243,8 +243,8 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
             parent,
             APICode.url,
             APICode.HISTORY,
-            isDialog = false,
-            isCancel = false
+            isLoadingState = false,
+            isBodyState = false
         )
     }
 

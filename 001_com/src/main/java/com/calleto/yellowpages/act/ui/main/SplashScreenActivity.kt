@@ -45,7 +45,7 @@ class SplashScreenActivity : BaseActivity(), ServiceResponseListener {
         setStatusBarColor(getColor(R.color.white), true)
         // Edge-to-edge draws behind the system bars, so the root is padded by their insets;
         // returning insets unconsumed still passes them to child views.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

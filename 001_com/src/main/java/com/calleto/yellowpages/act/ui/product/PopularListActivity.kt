@@ -268,7 +268,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
         param.put("page",isPagePopular)
         param.put("perpage",isPopularPerPage)
         RetrofitClient().newInstance().setNetworkCall(this,this,param,
-            APICode.url, APICode.RECENT_POPULAR,showDialog = false,cancelCall = false)
+            APICode.url, APICode.RECENT_POPULAR,isLoadingState = false,isBodyState = false)
     }
 
     private fun getAddFavorite(){
@@ -278,7 +278,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
         param.put("bid",isBid)
         param.put("gid",isGid)
         RetrofitClient().newInstance().setNetworkCall(this,this,param,
-            APICode.url, APICode.FAVORITE_ADD,showDialog = false,cancelCall = false)
+            APICode.url, APICode.FAVORITE_ADD,isLoadingState = false,isBodyState = false)
     }
 
     private fun getAddHistory(){
@@ -293,7 +293,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
         param.put("agent",isAgent)
         param.put("ip",isIp)
         RetrofitClient().newInstance().setNetworkCall(this,this,param,
-            APICode.url, APICode.ADD_HISTORY,showDialog = false,cancelCall = false)
+            APICode.url, APICode.ADD_HISTORY,isLoadingState = false,isBodyState = false)
     }
 
     /**

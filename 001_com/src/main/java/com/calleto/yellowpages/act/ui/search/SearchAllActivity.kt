@@ -260,8 +260,8 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
             obj.put("perpage", isPerPage)
 
             val service = RetrofitClient().newInstance()
-            // showProgress is false because the swipe-refresh spinner already shows progress.
-            service.setNetworkCall(this, this, obj, APICode.url, APICode.SEARCH, showProgress = false, showError = true)
+            // isLoadingState is false because the swipe-refresh spinner already shows progress.
+            service.setNetworkCall(this, this, obj, APICode.url, APICode.SEARCH, isLoadingState = false, isBodyState = true)
         }
     }
 

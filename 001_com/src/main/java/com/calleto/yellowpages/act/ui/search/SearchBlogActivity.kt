@@ -94,7 +94,7 @@ class SearchBlogActivity : BaseActivity(), ServiceResponseListener,
             obj.put("perpage", isBlogPerPage)
 
             val service = RetrofitClient().newInstance()
-            service.setNetworkCall(this, this, obj, APICode.url, APICode.BLOG, showProgress = false, showError = true)
+            service.setNetworkCall(this, this, obj, APICode.url, APICode.BLOG, isLoadingState = false, isBodyState = true)
         }
     }
 

@@ -1,0 +1,5 @@
+package com.calleto.yellowpages.act.utils.listener
+
+interface OnCallBlackListener {
+    fun onSuccess()
+}

@@ -1,0 +1,6 @@
+package com.calleto.yellowpages.act.utils.listener
+
+interface OnCallbackClassListener {
+    fun onSuccess()
+    fun onError()
+}

@@ -1,0 +1,7 @@
+package com.calleto.yellowpages.act.utils.listener
+
+interface OnDialogFullCallbackListener {
+    fun onSubmit()
+    fun onCancel()
+    fun onDismiss()
+}

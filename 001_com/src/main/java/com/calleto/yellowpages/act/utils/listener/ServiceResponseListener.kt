@@ -1,0 +1,6 @@
+package com.calleto.yellowpages.act.utils.listener
+
+interface ServiceResponseListener {
+    fun onSuccessResult(strJson: String, apiCode: String)
+    fun onErrorResult(msg: String, apiCode: String)
+}
