@@ -137,18 +137,18 @@ public class ApiServer {
                         break;
                     }
                     case "/api/user/info":
-                        if (user == null) json(ex, 403, drupalError("Please sign in again."));
+                        if (user == null) json(ex, 403, drupalError("Access denied.", tr("Please sign in again.", "กรุณาเข้าสู่ระบบอีกครั้ง")));
                         else json(ex, 200, info(user));
                         break;
                     case "/api/user/edit": edit(ex, b, user); break;
                     case "/api/user/register": register(ex, b); break;
-                    default: json(ex, 404, drupalError("No route for " + path));
+                    default: json(ex, 404, drupalError("No route for " + path, null));
                 }
             }
         } catch (JsonParseException | IllegalStateException e) {
-            json(ex, 400, drupalError("Bad request body: " + e.getMessage()));
+            json(ex, 400, drupalError("Bad request body: " + e.getMessage(), null));
         } catch (RuntimeException e) {
-            json(ex, 500, drupalError(e.toString()));
+            json(ex, 500, drupalError(e.toString(), null));
         } finally { ex.close(); }
     }
 
@@ -263,7 +263,10 @@ public class ApiServer {
         return v.isEmpty() ? null : users.stream().filter(u -> s(u, k).equalsIgnoreCase(v)).findFirst().orElse(null);
     }
 
-    private JsonObject drupalError(String m) { return obj("message", m, "type", "E", "code", "400", "mss", m); }
+    /** A refusal as Drupal words it (message), with the short text the app shows (mss; RetrofitClient shows mss, else message). */
+    private static JsonObject drupalError(String message, String mss) {
+        return obj("message", message, "type", "E", "code", "400", "mss", mss == null ? message : mss);
+    }
 
     private JsonObject message(String en, String thai) { return obj("status", true, "message", tr(en, thai)); }
 
@@ -282,7 +285,8 @@ public class ApiServer {
     private void login(HttpExchange ex, JsonObject b) throws IOException {
         JsonObject u = userBy("name", s(b, "name"));
         if (u == null) u = userBy("mail", s(b, "name"));
-        if (u == null || !s(u, "pass").equals(s(b, "pass"))) json(ex, 400, drupalError("Sorry, unrecognized username or password."));
+        if (u == null || !s(u, "pass").equals(s(b, "pass"))) json(ex, 400, drupalError("Sorry, unrecognized username or password.",
+                tr("Wrong username or password.", "ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง")));
         else json(ex, 200, signedIn(u));
     }
 
@@ -291,7 +295,7 @@ public class ApiServer {
         JsonObject u = key.length() > 1 ? userBy("social", key) : null;
         if (u == null) u = userBy("mail", mail);
         if (u == null) {
-            if (mail.isEmpty() && key.length() <= 1) { json(ex, 422, drupalError("The social account gave no e-mail or id.")); return; }
+            if (mail.isEmpty() && key.length() <= 1) { json(ex, 422, drupalError("The social account gave no e-mail or id.", tr("Sign-in failed. Please try again.", "เข้าสู่ระบบไม่สำเร็จ กรุณาลองใหม่"))); return; }
             String name = s(b, "name").isEmpty() ? mail : s(b, "name");
             for (int i = 2; userBy("name", name) != null; i++) name = s(b, "name") + i;
             users.add(u = obj("uid", nextUid++, "uuid", UUID.randomUUID().toString(), "name", name, "mail", mail, "pass", "",
@@ -343,11 +347,10 @@ public class ApiServer {
 
     private void register(HttpExchange ex, JsonObject b) throws IOException {
         String name = s(b, "name"), mail = s(b, "mail");
-        String bad = name.isEmpty() ? "name: This value should not be null." : mail.isEmpty() ? "mail: This value should not be null."
-                : s(b, "pass").isEmpty() ? "pass: This value should not be null."
-                : userBy("name", name) != null ? "name: The username " + name + " is already taken."
-                : userBy("mail", mail) != null ? "mail: The email address " + mail + " is already taken." : null;
-        if (bad != null) { json(ex, 422, drupalError("Unprocessable Entity: validation failed.\n" + bad)); return; }
+        String bad = name.isEmpty() || mail.isEmpty() || s(b, "pass").isEmpty() ? tr("Please fill in every field.", "กรุณากรอกข้อมูลให้ครบ")
+                : userBy("name", name) != null ? tr("The username " + name + " is already taken.", "ชื่อผู้ใช้ " + name + " มีผู้ใช้แล้ว")
+                : userBy("mail", mail) != null ? tr("The e-mail " + mail + " is already registered.", "อีเมล " + mail + " ลงทะเบียนแล้ว") : null;
+        if (bad != null) { json(ex, 422, drupalError("Unprocessable Entity: validation failed.", bad)); return; }
         JsonObject u = obj("uid", nextUid++, "uuid", UUID.randomUUID().toString(), "name", name, "mail", mail, "pass", s(b, "pass"),
                 "fullname", s(b, "field_user_fullname"), "org", s(b, "field_org_name"), "phone", s(b, "field_office_phone"),
                 "created", System.currentTimeMillis() / 1000);
@@ -363,9 +366,10 @@ public class ApiServer {
                     : message("We sent a link to reset your password to " + s(b, "mail") + ".", "ส่งลิงก์ตั้งรหัสผ่านใหม่ไปที่ " + s(b, "mail") + " แล้ว"));
             return;
         }
-        if (u == null) { json(ex, 403, drupalError("Please sign in again.")); return; }
+        if (u == null) { json(ex, 403, drupalError("Access denied.", tr("Please sign in again.", "กรุณาเข้าสู่ระบบอีกครั้ง"))); return; }
         JsonObject other = userBy("mail", s(b, "mail"));
-        if (other != null && other != u) { json(ex, 422, drupalError("Unprocessable Entity: validation failed.\nmail: The email address is already taken.")); return; }
+        if (other != null && other != u) { json(ex, 422, drupalError("Unprocessable Entity: validation failed.",
+                tr("The e-mail " + s(b, "mail") + " is already registered.", "อีเมล " + s(b, "mail") + " ลงทะเบียนแล้ว"))); return; }
         String[][] fields = {{"mail", "mail"}, {"pass", "pass"}, {"field_user_fullname", "fullname"}, {"field_org_name", "org"}, {"field_office_phone", "phone"}};
         for (String[] f : fields)   // an empty mail or password leaves the old one
             if (f[0].equals("pass") || f[0].equals("mail") ? !s(b, f[0]).isEmpty() : b.has(f[0])) u.addProperty(f[1], s(b, f[0]));
