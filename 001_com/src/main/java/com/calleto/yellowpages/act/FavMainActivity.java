@@ -1,0 +1,113 @@
+package com.calleto.yellowpages.act;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.calleto.yellowpages.customui.ListContainer;
+import com.calleto.yellowpages.data.DataConnector;
+import com.calleto.yellowpages.data.DataResources;
+import com.calleto.yellowpages.data.MemberData;
+import com.calleto.yellowpages.data.XmlBuilders;
+import com.calleto.yellowpages.listener.ReturnDataListener;
+import com.calleto.yellowpages.ui.BannerElement;
+import com.calleto.yellowpages.ui.FavElement;
+import com.calleto.yellowpages.ui.MemberElement;
+import com.calleto.yellowpages.ui.MenuBottomElement;
+
+import java.util.Vector;
+
+/**
+ * Member page (1005 when logged in): the member's welcome, the "My Favourite" list, the banner and
+ * the bottom menu.
+ */
+public class FavMainActivity extends Activity implements ReturnDataListener{
+
+	private DataConnector dtConnect;
+	private BannerElement bannerE;
+	private ListContainer mListContain;
+	
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        
+        dtConnect = (DataConnector)getApplicationContext();
+        dtConnect.setCurrentContextAct(this);
+        dtConnect.connectTo("ads0002");
+        dtConnect.connectTo("pr40014");
+        // The favourites come back in the search-result format.
+        dtConnect.postToUrl("pr4009", XmlBuilders.processAllMyFav(MemberData.uid).getBytes());
+        DataResources.mLoading = ProgressDialog.show(this, "", "Loading...", true ,true);
+        
+        MemberElement memberE = new MemberElement(this, getIntent().getStringExtra("extramembername"));
+        FavElement favE = new FavElement(this);
+        mListContain = new ListContainer(this, new Vector<View>());
+        bannerE = new BannerElement(this);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1005);
+        menuElement.setReturnDataListener(this);
+        
+        LinearLayout allPanel = new LinearLayout(getBaseContext());
+        allPanel.setOrientation(LinearLayout.VERTICAL);
+        allPanel.setBackgroundColor(Color.WHITE);
+        allPanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
+        allPanel.addView(memberE);
+        allPanel.addView(favE);
+        allPanel.addView(mListContain);
+        allPanel.addView(bannerE);
+        allPanel.addView(menuElement);
+        setContentView(allPanel);
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		dtConnect.setCurrentContextAct(this);
+	}
+	
+	public void setViewComing(Vector<View> vView) {
+		mListContain.setAllData(vView);
+		mListContain.notifyDataSetChanged();
+	}
+	
+	public void setBanner(Bitmap contentImg) {
+		bannerE.setBanner(contentImg);
+	}
+	
+	public void setURLBanner(String urlBanner) {
+		bannerE.setURLBanner(urlBanner);
+	}
+
+	public void onReturnData(View mainPanel, View v, Object[] data) {
+		if(mainPanel instanceof MenuBottomElement)
+		{
+			DataResources.clearActivityStack();
+			dtConnect.abortAllHttpConnection();
+			Intent intent = null;
+			if(((Integer)data[0]) == 1001)
+			{
+				intent = new Intent(this,HightLightActivity.class);
+			}
+			else if(((Integer)data[0]) == 1002)
+			{
+				intent = new Intent(this,SearchActivity.class);
+			}
+			else if(((Integer)data[0]) == 1003)
+			{
+				intent = new Intent(this,TYPLMapActivity.class);
+			}
+			else if(((Integer)data[0]) == 1004)
+			{
+				intent = new Intent(this,ContentActivity.class);
+			}
+			startActivity(intent);
+			finish();
+		}
+	}
+}
