@@ -78,6 +78,7 @@ public class Host {
     @Test
     public void run() throws Exception {
         ApiServer.start(ApiServer.configuredPort());
+        stubs.server.ListingsServer.start(stubs.server.ListingsServer.configuredPort());
         String name = System.getProperty("host.activity", "");
         PackageManager pm = app().getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(app().getPackageName());
