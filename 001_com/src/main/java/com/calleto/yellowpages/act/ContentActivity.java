@@ -119,7 +119,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
                 }
              })
     		 .show();
-    		
+    		return true;
     	}
 		return super.onKeyDown(keyCode, event);
 	}

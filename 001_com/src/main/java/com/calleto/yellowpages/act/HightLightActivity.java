@@ -126,6 +126,7 @@ implements OnElemementListener, ReturnDataListener
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			}).show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -253,8 +253,9 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 					MemberData.favLng = DataResources.scElementFav.getLongitude();
 					MemberData.favMessage = "";
 					MemberData.favTip = "";
-					// data[2] picks which of the two favourite requests is sent.
-					if ((Boolean) data[2]){
+					// data[2] is the row's favourite state before the click: a favourite is
+					// removed, any other business added.
+					if (!(Boolean) data[2]){
 						MemberData.stillLogin( this, "pr4004", dtConnect);
 					}
 					else{

@@ -66,21 +66,14 @@ public class SplashActivity extends Activity{
 		// Ads arriving after the third are ignored.
 		if (adsCount < 3){
 			adsImg.setImageBitmap(splashAds);
-			adsCount++;
-			// Each ad stays for one second before the next is requested; the third leads to the
-			// highlight screen.
-			if (adsCount < 3){
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+			// Each ad stays for one second and then counts as setErrorCount counts a failed load:
+			// the next is requested, or the third leads to the highlight screen.
+			new Handler().postDelayed(new Runnable(){
+				@Override
+				public void run() {
+					setErrorCount();
 				}
-				dtConnect.connectTo( "ads0001" );
-			}else{
-				Intent intent = new Intent(this,HightLightActivity.class);
-				startActivity(intent);
-				finish();
-			}
+			}, 1000);
 		}
 	}
 	

@@ -2070,6 +2070,9 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 							ContentElement ctElement = (ContentElement) hContentElement.get(id);
 							ctElement.setImage(img);
 							hContentElement.remove(id);
+						} else if(hContentElement.get(id) instanceof MenuElement){
+							((MenuElement) hContentElement.get(id)).setIcon(img);
+							hContentElement.remove(id);
 						}
 					}
 				});
@@ -2093,8 +2096,12 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 			hContentElement.remove(id);
 			if(DataResources.mLoading != null) DataResources.mLoading.dismiss();	
 		} else {
-			SplashActivity spAct = (SplashActivity)contextAct;
-			spAct.setErrorCount();
+			mHandler.post(new Runnable() {
+				public void run() {
+					SplashActivity spAct = (SplashActivity)contextAct;
+					spAct.setErrorCount();
+				}
+			});
 		}
 	}
 

@@ -166,8 +166,10 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 		 */
 		mMail = new ImageView(context);
 		mMail.setImageResource(R.layout.icon_mail_cur);
+		mMail.setOnClickListener(this);
 		mLink = new ImageView(context);
 		mLink.setImageResource(R.layout.icon_link_cur);
+		mLink.setOnClickListener(this);
 		mChat = new ImageView(context);
 		mChat.setImageResource(R.layout.icon_chat_cur);
 		mFav = new ImageView(context);
@@ -732,7 +734,7 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 				listener.onReturnData(SearchContentElement.this, mFav,
 						new Object[] {
 								"extrafavouritebid",
-								businessId });
+								businessId, isFav });
 			}
 		} else if (v.equals(mCall)) {
 			// The check uses the displayed text, but the dialog below dials the digits-only form

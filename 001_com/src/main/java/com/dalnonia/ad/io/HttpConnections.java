@@ -127,12 +127,14 @@ public class HttpConnections implements Runnable {
 	}
 	
 	/**
-	 * Empties the waiting queue and flags the in-flight request, if any, to stop.
+	 * Empties the waiting queue, so its ids can be queued again, and flags the in-flight request,
+	 * if any, to stop.
 	 */
 	public void abortAllRequest() {
 		aborting();
 		synchronized (queue) {
 			queue.removeAllElements();
+			queueName.clear();
 		}
 	}
 	
