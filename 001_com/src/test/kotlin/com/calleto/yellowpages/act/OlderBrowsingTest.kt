@@ -1,0 +1,228 @@
+package com.calleto.yellowpages.act
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import com.calleto.yellowpages.ui.AdsElement
+import com.calleto.yellowpages.ui.ContentElement
+import com.calleto.yellowpages.ui.FullContentElement
+import com.calleto.yellowpages.ui.HightLightTabElement
+import com.calleto.yellowpages.ui.MenuBottomElement
+import com.calleto.yellowpages.ui.MenuElement
+import com.calleto.yellowpages.ui.OilElement
+import com.calleto.yellowpages.ui.SearchContentElement
+import com.calleto.yellowpages.ui.SearchElement
+import com.calleto.yellowpages.ui.TelephoneElement
+import java.net.ServerSocket
+import java.time.Duration
+import nanoxml.kXMLElement
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The older version's browsing jobs, through its screens as DataConnector joins them, against the listings stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+class OlderBrowsingTest {
+    // stubs.server is a Java source root whose folders don't follow its package, so Kotlin reaches it by name.
+    private val listings = Class.forName("stubs.server.ListingsServer")
+    private var server: Any? = null
+
+    @Before
+    fun startServer() {
+        val port = ServerSocket(0).use { it.localPort }
+        server = listings.getMethod("start", Int::class.javaPrimitiveType).invoke(null, port)
+        System.setProperty("http.proxyHost", "localhost")
+        System.setProperty("http.proxyPort", port.toString())
+    }
+
+    @After
+    fun stopServer() {
+        listings.getMethod("stop").invoke(server)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
+
+    private inline fun <reified T : View> View.all() = all(T::class.java)
+
+    private fun View.texts() = all<TextView>().map { it.text.toString() }
+
+    private fun Activity.list() = window.decorView.all<ListView>().single()
+
+    /** The rows of the screen's list, none while the list is out of the layout. */
+    private fun Activity.rows() = window.decorView.all<ListView>().flatMap { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) as View } }
+
+    private fun Activity.click(row: View) = list().performItemClick(row, rows().indexOf(row), 0)
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the given one started last, started in its turn. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return start(type, intent)
+    }
+
+    @Test
+    fun splashShowsThreeAdsThenTheHighlights() {
+        val splash = start(SplashActivity::class.java)
+        waitFor("the highlight screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(HightLightActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val ad = splash.window.decorView.all<ImageView>().single().drawable as BitmapDrawable
+        assertEquals(240, ad.bitmap.width)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun highlightTabsRowsAndArticle() {
+        val highlight = start(HightLightActivity::class.java)
+        waitFor("the news rows") { highlight.rows().size == 3 }
+        assertEquals(listOf("ข่าว News", "โปรโมชั่น Deals"), highlight.window.decorView.all<HightLightTabElement>().flatMap { it.texts() })
+        val row = highlight.rows()[1] as ContentElement
+        assertEquals("เทศกาลอาหารริมทาง Street food festival", row.nameText)
+        highlight.window.decorView.all<HightLightTabElement>()[1].performClick()
+        waitFor("the deals rows") { highlight.rows().size == 2 }
+
+        highlight.click(highlight.rows()[0])
+        val article = next(highlight, HightLightResultActivity::class.java)
+        waitFor("the article's picture") { article.window.decorView.all<FullContentElement>().any { it.all<ImageView>().isNotEmpty() } }
+        assertTrue(article.window.decorView.texts().contains("โปรโมชั่นโรงแรมหน้าฝน Rainy season hotel deals"))
+    }
+
+    @Test
+    fun searchCategoriesTelephoneRowsAndSubMenu() {
+        val search = start(SearchActivity::class.java)
+        waitFor("the categories") { search.rows().size == 5 }
+        val categories = search.rows().map { it as MenuElement }
+        search.click(categories.first { it.menuText.startsWith("ท่องเที่ยว") })
+        waitFor("the travel sub-menu with its icons") {
+            search.rows().size == 3 && search.rows().drop(1).all { (it as MenuElement).icon != null }
+        }
+        assertTrue((search.rows()[0] as MenuElement).isHead)
+        search.click(search.rows()[0])
+        waitFor("the categories again") { search.rows().size == 5 && !(search.rows()[0] as MenuElement).isHead }
+
+        search.click(search.rows().map { it as MenuElement }.first { it.menuText.startsWith("เบอร์โทร") })
+        waitFor("the telephone rows") { search.rows().any { it is TelephoneElement } }
+        assertTrue(search.rows().flatMap { it.texts() }.containsAll(listOf("แจ้งเหตุเพลิงไหม้ Fire", "199")))
+    }
+
+    @Test
+    fun wordSearchListsBusinessesWithMore() {
+        val search = start(SearchActivity::class.java)
+        search.window.decorView.all<EditText>().single().performClick()
+        val word = next(search, SearchWordActivity::class.java)
+        val form = word.window.decorView.all<SearchElement>().single()
+        form.all<EditText>()[0].setText("restaurant")
+        form.all<Button>().single { it.text == "ค้นหา" }.performClick()
+        val results = next(word, SearchResultActivity::class.java)
+        waitFor("the first page and More") { results.rows().size == 11 }
+        assertTrue(results.window.decorView.texts().contains(" ค้นหา  restaurant  พบ  13 รายการ"))
+        assertEquals("ร้านบ้านไทย Baan Thai Restaurant", (results.rows()[0] as SearchContentElement).contentText)
+        assertEquals(listOf("More"), results.rows()[10].texts())
+    }
+
+    @Test
+    fun moreLoadsTheNextPageUntilTheLast() {
+        val url = "http://devapi.listings.example/api.jsp?txtWhat=restaurant&txtWhere=&hits=1&page=1"
+        val results = start(SearchResultActivity::class.java, Intent().putExtra("extrasearchmostword", "sb2004").putExtra("extrasearchmostwordurl", url))
+        for (page in 1..13) {
+            waitFor("page $page") { results.rows().count { it is SearchContentElement } == page }
+            val more = results.rows().last().all<Button>()
+            if (page < 13) more.single().performClick() else assertTrue(more.isEmpty())
+        }
+        assertEquals("สเต๊กริมปิง Ping River Steak", (results.rows()[12] as SearchContentElement).contentText)
+    }
+
+    @Test
+    fun contentShowsTheOilPriceTable() {
+        val content = start(ContentActivity::class.java)
+        waitFor("the content menu") { content.rows().size == 4 }
+        content.click(content.rows()[0])
+        val prices = next(content, ContentResultActivity::class.java)
+        waitFor("the oil prices") { prices.rows().size == 5 }
+        val texts = prices.window.decorView.texts()
+        assertTrue(texts.containsAll(listOf("Update", "2026-12-17 06:00", "บาท")))
+        assertTrue(prices.rows().all { it is OilElement })
+        assertTrue(prices.rows()[0].texts().containsAll(listOf("แก๊สโซฮอล์ 95 Gasohol 95", "35.85")))
+    }
+
+    @Test
+    fun headerOpensAboutAndTheBottomBarMovesBetweenPages() {
+        val content = start(ContentActivity::class.java)
+        content.window.decorView.all<AdsElement>().single().all<ImageView>().single().performClick()
+        next(content, AboutActivity::class.java)
+        val bar = content.window.decorView.all<MenuBottomElement>().single().all<ImageView>()
+        bar[1].performClick()
+        next(content, SearchActivity::class.java)
+        assertTrue(content.isFinishing)
+    }
+
+    @Test
+    fun backAsksBeforeQuitting() {
+        val content = start(ContentActivity::class.java)
+        content.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        content.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(content.isFinishing)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(content.isFinishing)
+    }
+
+    @Test
+    fun aFailedRequestShowsTheConnectionToast() {
+        val missing = Intent().putExtra("extracontentid", "c3002").putExtra("extracontentheader", "x")
+            .putExtra("extracontentlink", "http://m.listings.example/xml/none.xml")
+        start(ContentResultActivity::class.java, missing)
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("การเชื่อมต่อขัดข้อง กรุณาลองใหม่อีกครั้ง", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun kXMLElementReadsDirectChildrenAndGetChildMissesWithNull() {
+        val xml = kXMLElement()
+        xml.parseString("<?xml version=\"1.0\"?><rss><channel><type> t0 </type><item><title>A &amp; B</title><image></image></item></channel></rss>")
+        val channel = xml.getChild("channel")
+        assertEquals(listOf("type", "item"), channel.children.map { it.tagName })
+        assertEquals("t0", channel.getChild("type").contents)
+        assertEquals("A & B", channel.getChild("item").getChild("title").contents)
+        assertNull(channel.getChild("item").getChild("image").contents)
+        assertNull(channel.contents)
+        assertNull(channel.getChild("link"))
+        assertNull(xml.getChild("item"))
+        assertTrue(runCatching { kXMLElement().parseString("<rss><channel></rss>") }.exceptionOrNull() is IllegalArgumentException)
+    }
+}
