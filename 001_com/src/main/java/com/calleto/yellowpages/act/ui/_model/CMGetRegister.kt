@@ -31,3 +31,17 @@ data class CMGetRegister(
     val user_picture: List<Any>,
     val uuid: List<Uuid>
 )
+
+data class Changed(val value: String)
+data class ContentTranslationCreated(val value: String)
+data class ContentTranslationSource(val value: String)
+data class Created(val value: String)
+data class FieldOfficePhone(val value: String)
+data class FieldOrgName(val value: String)
+data class FieldProvince(val value: String)
+data class FieldUserFullname(val value: String)
+data class Langcode(val value: String)
+data class Metatag(val value: Map<String, String>)
+data class NameRe(val value: String)
+data class Uid(val value: Int)
+data class Uuid(val value: String)

@@ -12,3 +12,10 @@ data class CMRegister(
     val field_user_fullname: List<FullName>,
     val message: String
 )
+
+data class UserName(val value: String)
+data class Email(val value: String)
+data class Pass(val value: String)
+data class Phone(val value: String)
+data class Company(val value: String)
+data class FullName(val value: String)
