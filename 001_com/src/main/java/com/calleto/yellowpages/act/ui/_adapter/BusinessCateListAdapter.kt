@@ -223,11 +223,10 @@ class BusinessCateListAdapter(
                     for (o in results.values as List<*>) {
                         if (o is BusinesBs) list.add(o)
                     }
-                    notifyDataSetChanged()
                 }else if (constraint == null) {
                     list.addAll(listToFilter)
-                    notifyDataSetChanged()
                 }
+                notifyDataSetChanged()
             }
         }
     }

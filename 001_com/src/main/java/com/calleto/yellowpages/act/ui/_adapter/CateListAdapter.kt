@@ -100,11 +100,10 @@ open class CateListAdapter(
                     for (o in results.values as List<*>) {
                         if (o is Category) list.add(o)
                     }
-                    notifyDataSetChanged()
                 }else if (constraint == null) {
                     list.addAll(listToFilter)
-                    notifyDataSetChanged()
                 }
+                notifyDataSetChanged()
             }
         }
     }

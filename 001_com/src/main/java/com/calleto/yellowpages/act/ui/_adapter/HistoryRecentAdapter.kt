@@ -193,10 +193,9 @@ class HistoryRecentAdapter(private val context: Context) :
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
                 val filterPattern = constraint.toString()
-                // performFiltering runs on the Filter's worker thread and assigns list there.
-                // publishResults assigns it again on the main thread. An empty pattern restores
-                // the full set.
-                list = if (filterPattern.isEmpty()) {
+                // performFiltering runs on the Filter's worker thread: only publishResults, on the
+                // main thread, assigns list. An empty pattern restores the full set.
+                val found = if (filterPattern.isEmpty()) {
                     listToFilter as MutableList<History>
                 } else {
                     val resultList: MutableList<History> = ArrayList()
@@ -244,7 +243,7 @@ class HistoryRecentAdapter(private val context: Context) :
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = list
+                filterResults.values = found
                 return filterResults
             }
 

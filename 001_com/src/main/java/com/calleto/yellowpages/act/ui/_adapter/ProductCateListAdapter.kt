@@ -265,11 +265,10 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
                             list.add(r)
                         }
                     }
-                    notifyDataSetChanged()
                 }else if (constraint == null){
                     list.addAll(listToFilter)
-                    notifyDataSetChanged()
                 }
+                notifyDataSetChanged()
             }
         }
     }

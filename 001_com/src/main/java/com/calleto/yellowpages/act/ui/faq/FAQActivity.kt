@@ -57,7 +57,7 @@ class FAQActivity : BaseActivity(), ServiceResponseListener {
         getContact()
     }
 
-    private fun setAdapterList(model: MutableList<DataQA>) {
+    private fun setAdapterList(model: List<DataQA>) {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         val listAdapter =  FAQAdapter(this)
         binding.rvList.adapter = listAdapter

@@ -96,7 +96,7 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
         }
     }
 
-    private fun setFavoriteProductAdapter(model: MutableList<FavoriteF>)  {
+    private fun setFavoriteProductAdapter(model: List<FavoriteF>)  {
         binding.rvListFavoriteProduct.layoutManager = LinearLayoutManager(this)
         // A fresh adapter is attached on every load, so each response replaces the shown items
         // rather than appending to them.

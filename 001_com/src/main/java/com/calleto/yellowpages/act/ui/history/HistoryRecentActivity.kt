@@ -101,8 +101,6 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
                     hideKeyboard(this@HistoryRecentActivity)
                 }
                 isSearch = binding.edtSearchHistory.text.toString().trim()
-                // Each reload builds a new adapter, so the text filter applied earlier is not
-                // carried over to the reloaded list.
                 getHistory()
                 return@setOnEditorActionListener true
             }
@@ -120,7 +118,7 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
 
     /**
      * Called on every successful load. The list view gets a new adapter and a new click listener
-     * instead of updating the existing one.
+     * instead of updating the existing one; the typed filter is applied to the new list.
      */
     private fun setAdapterList(model: List<History>){
         adapter = HistoryRecentAdapter(this@HistoryRecentActivity)
@@ -128,6 +126,7 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
         binding.rvListHistory.adapter = adapter
         adapter.setOnClickCardListener(this)
         adapter.setItem(model)
+        adapter.filter.filter(isSearch)
     }
 
     /**
@@ -135,27 +134,27 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
      * "profile", uses the business landing page.
      */
     override fun onClickCard(model: History) {
-        if (model.getSprod() == "profile") {
+        if (model.sprod == "profile") {
             val bundle = Bundle()
-            if (model.getBusiness().getCustname() == null) {
+            if (model.business.custname == null) {
                 bundle.putString(
                     "isTitleText", getLanguageFromModel(
-                        model.getBusiness().getCustname()?.en.toString(),
-                        model.getBusiness().getCustname()?.th.toString()
+                        model.business.custname?.en.toString(),
+                        model.business.custname?.th.toString()
                     ))
             } else {
                 bundle.putString(
                     "isTitleText", setTextEmptyAddDashh(
                         getLanguageFromModel(
-                            model.getBusiness().getCustname()?.en.toString(),
-                            model.getBusiness().getCustname()?.th.toString()
+                            model.business.custname?.en.toString(),
+                            model.business.custname?.th.toString()
                         )
                     )
                 )
             }
             bundle.putString("isFromType", "TypeWebLink")
-            bundle.putString("isDetail", model.getBusiness().getLandingpage())
-            if (model.getBusiness().getLandingpage() == null) {
+            bundle.putString("isDetail", model.business.landingpage)
+            if (model.business.landingpage == null) {
                 showDialogConfirm(object : OnCallBlackListener {
                     override fun onSuccess() {
                     }
@@ -165,22 +164,22 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
                     WebViewActivity::class.java, bundle
                 )
             }
-        } else if (model.getSprod() == "catalog") {
+        } else if (model.sprod == "catalog") {
             val bundle = Bundle()
-            if (model.getCatalog().getLandingpage() == null) {
-                bundle.putString("isTitleText", model.getCatalog().getCustname().th)
+            if (model.catalog.landingpage == null) {
+                bundle.putString("isTitleText", model.catalog.custname.th)
                 bundle.putString("isFromType", "TypeWebLink")
                 bundle.putString(
-                    "isDetail", model.getCatalog().getRfq_url())
+                    "isDetail", model.catalog.rfq_url)
             } else {
-                bundle.putString("isTitleText", model.getCatalog().getCustname().th)
+                bundle.putString("isTitleText", model.catalog.custname.th)
                 bundle.putString("isFromType", "TypeWebLink")
                 bundle.putString(
-                    "isDetail", model.getCatalog().getLandingpage()
+                    "isDetail", model.catalog.landingpage
                 )
             }
-            if (model.getCatalog().getLandingpage() == null
-                && model.getCatalog().getRfq_url() == null
+            if (model.catalog.landingpage == null
+                && model.catalog.rfq_url == null
             ) {
                 showDialogConfirm(object : OnCallBlackListener {
                     override fun onSuccess() {
@@ -193,28 +192,28 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
             }
         } else {
             val bundle = Bundle()
-            if (model.getBusiness().getCustname() == null) {
+            if (model.business.custname == null) {
                 bundle.putString(
                     "isTitleText", getLanguageFromModel(
-                        model.getBusiness().getCustname()?.en.toString(),
-                        model.getBusiness().getCustname()?.th.toString()
+                        model.business.custname?.en.toString(),
+                        model.business.custname?.th.toString()
                     ))
             } else {
                 bundle.putString(
                     "isTitleText", setTextEmptyAddDashh(
                         getLanguageFromModel(
-                            model.getBusiness().getCustname()?.en.toString(),
-                            model.getBusiness().getCustname()?.th.toString()
+                            model.business.custname?.en.toString(),
+                            model.business.custname?.th.toString()
                         )
                     )
                 )
 
             }
             bundle.putString("isFromType", "TypeWebLink")
-            bundle.putString("isDetail", model.getBusiness().getLandingpage())
+            bundle.putString("isDetail", model.business.landingpage)
             // Without a landing page the dialog is shown and no WebView opens, even though the
             // bundle was already built.
-            if (model.getBusiness().getLandingpage() == null) {
+            if (model.business.landingpage == null) {
                 showDialogConfirm(object : OnCallBlackListener {
                     override fun onSuccess() {
                     }

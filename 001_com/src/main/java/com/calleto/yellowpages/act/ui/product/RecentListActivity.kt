@@ -135,7 +135,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
         val localRecentListAdapter = RecentListAdapter(this)
         binding.rvListRecent.adapter = localRecentListAdapter
         localRecentListAdapter.setOnClickCardRecentListener(this)
-        localRecentListAdapter.setItem(listItems)
+        localRecentListAdapter.setItem(listItems.orEmpty())
     }
 
     /**

@@ -189,10 +189,10 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
                 combine.add(
                     SearchAllTwo(
                         company = model.humanname,
-                        category = model.groupname,
+                        type = model.groupname,
                         website = model.rfq_url,
                         landingpage = model.rfq_url,
-                        logo = model.images.medium
+                        image = model.images.medium
                     )
                 )
             }
@@ -203,10 +203,10 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
                 combine.add(
                     SearchAllTwo(
                         company = model.humanname,
-                        category = model.groupname,
+                        type = model.groupname,
                         website = model.website,
                         landingpage = model.landingpage,
-                        logo = model.logo
+                        image = model.logo
                     )
                 )
             }
