@@ -98,13 +98,11 @@ class MapAdapter(
                 tvPdMarker.text = "-"
             }
 
-
-            // These handlers are attached only on this branch. They throw if no listener has been
-            // set before a click.
-            btnCardViews.setOnClickListener { listener!!.onClickCard(list[position]) }
-            btnNavigate.setOnClickListener { listener!!.onClickNavigate(list[position]) }
-
         }
+
+        // They throw if no listener has been set before a click.
+        btnCardViews.setOnClickListener { listener!!.onClickCard(list[position]) }
+        btnNavigate.setOnClickListener { listener!!.onClickNavigate(list[position]) }
 
 
     }

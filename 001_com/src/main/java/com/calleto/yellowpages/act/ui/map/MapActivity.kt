@@ -309,10 +309,9 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
             false
         }
 
-        // bottomSheet is a lateinit assigned only in setBottomSheetDialog, so this relies on a
-        // successful ON_MAP response having arrived first.
+        // The sheet exists once the first ON_MAP response has arrived.
         binding.btnSeeMore.setOnClickListener {
-            bottomSheet.show()
+            if (::bottomSheet.isInitialized) bottomSheet.show()
         }
 
         binding.blockProducts.btnNavigate.setOnClickListener {
@@ -519,15 +518,14 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
         }
 
         // A single result, also the case after tapping a card, is centred at zoom 12. Zero or
-        // several results centre on the last device fix, which needs lastKnownLocation to be
-        // non-null.
+        // several results centre on the last device fix; without one the camera stays where it is.
         if (searchMapsList.size == 1) {
             val lat = searchMapsList[0].location.lat.toDouble()
             val lng = searchMapsList[0].location.lon.toDouble()
 
             val sydney = LatLng(lat, lng)
             mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 12f))
-        } else {
+        } else if (lastKnownLocation != null) {
             val lat = lastKnownLocation!!.latitude
             val lng = lastKnownLocation!!.longitude
 
