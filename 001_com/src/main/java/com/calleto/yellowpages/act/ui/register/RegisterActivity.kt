@@ -179,7 +179,7 @@ class RegisterActivity : BaseActivity(), ServiceResponseListener {
             setSharePreUser(this@RegisterActivity, "uuid", register.uuid[0].value)
             setSharePreUser(this@RegisterActivity, "Name", register.name[0].value)
             setSharePreUser(this@RegisterActivity, "FullName", register.field_user_fullname[0].value)
-            setSharePreUser(this@RegisterActivity, "Company", register.field_org_name[0].value)
+            setSharePreUser(this@RegisterActivity, "CompanyName", register.field_org_name[0].value)
             setSharePreUser(this@RegisterActivity, "Phone", register.field_office_phone[0].value)
         } else if (apiCode == APICode.POLICY) {
             val getPolicy = Gson().fromJson(strJson, CMPolicy::class.java)

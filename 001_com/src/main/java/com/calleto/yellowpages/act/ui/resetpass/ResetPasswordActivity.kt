@@ -96,7 +96,7 @@ class ResetPasswordActivity : BaseActivity(), ServiceResponseListener {
                             // Dismissing this alert does nothing, so the user stays on the form to
                             // correct the entries.
                             showDialogAlertListener(
-                                true, getString(R.string.passwords_do_not_match),
+                                false, getString(R.string.passwords_do_not_match),
                                 object : OnDialogDismissListener {
                                     override fun onDismiss() {
                                     }
