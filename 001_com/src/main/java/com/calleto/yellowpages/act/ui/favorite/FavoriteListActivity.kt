@@ -218,9 +218,9 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
             bundle.putString("Marker", "")
             bundle.putString("Phone", model.catalog.fax.toString())
             bundle.putString("Email", model.catalog.email.toString())
-            // Coordinates travel as strings in the bundle.
-            bundle.putString("Latitude", model.catalog.location.lat.toString())
-            bundle.putString("Longitude", model.catalog.location.lon.toString())
+            // Coordinates travel as doubles, as MapActivity reads them without "isFromType".
+            bundle.putDouble("Latitude", model.catalog.location.lat)
+            bundle.putDouble("Longitude", model.catalog.location.lon)
 
             openActivityWithBundle(MapActivity::class.java, bundle)
         } else if (model.prod == "business") {
@@ -273,8 +273,8 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
             bundle.putString("Marker", "")
             bundle.putString("Phone", model.business.fax.toString())
             bundle.putString("Email", model.business.email.toString())
-            bundle.putString("Latitude", model.business.location.lat.toString())
-            bundle.putString("Longitude", model.business.location.lon.toString())
+            bundle.putDouble("Latitude", model.business.location.lat)
+            bundle.putDouble("Longitude", model.business.location.lon)
             openActivityWithBundle(MapActivity::class.java, bundle)
         }
     }

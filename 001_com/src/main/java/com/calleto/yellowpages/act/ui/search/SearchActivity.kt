@@ -53,7 +53,7 @@ class SearchActivity : BaseActivity(), ServiceResponseListener,
     private fun getBundle() {
         val bundle = getBundleFromIntent(this)
         if (bundle != null) {
-            isTitle = bundle.getString("isTitleText").toString()
+            isTitle = "${bundle.getString("isTitleText")}"
             isTypeSearch = bundle.getString("search") ?: ""
 
             // Read from system preferences rather than user preferences; an empty string is sent

@@ -66,9 +66,8 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
     private fun getBundle() {
         val bundle: Bundle? = getBundleFromIntent(this)
         if (bundle != null) {
-            // A missing extra becomes the text "null", because toString() is called on a null
-            // String.
-            this.isTitle = bundle.getString("isTitleText").toString()
+            // A missing extra becomes the text "null", as a null String does in a template.
+            this.isTitle = "${bundle.getString("isTitleText")}"
             // Defaults to an empty string, so setView matches no branch and no saved chips are
             // shown.
             this.isTypeSearch = bundle.getString("search").let {
