@@ -158,7 +158,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
             getLanguageFromModel(model.custname?.th.toString(), model.custname?.th.toString())
         )
         bundle.putString("isFromType", "TypeWebLink")
-        bundle.putString("isDetail", model.landingpage)
+        bundle.putString("isDetail", model.landingpage ?: model.rfq_url)
 
         // When both landingpage and rfq_url are null, only the dialog is shown and no history is
         // recorded.
