@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.calleto.yellowpages.customui.ListContainer;
@@ -25,8 +26,8 @@ import com.calleto.yellowpages.ui.MenuBottomElement;
 import java.util.Vector;
 
 /**
- * Member page (1005 when logged in): the member's welcome, the "My Favourite" list, the banner and
- * the bottom menu.
+ * Member page (1005 when logged in): the member's welcome, Log out, the "My Favourite" list, the
+ * banner and the bottom menu.
  */
 public class FavMainActivity extends Activity implements ReturnDataListener{
 
@@ -47,6 +48,14 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
         DataResources.mLoading = ProgressDialog.show(this, "", "Loading...", true ,true);
         
         MemberElement memberE = new MemberElement(this, getIntent().getStringExtra("extramembername"));
+        // The connector opens the login screen once the server has ended the session.
+        Button logout = new Button(this);
+        logout.setText("Log out");
+        logout.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				dtConnect.postToUrl("pr4006", XmlBuilders.processLogoutXML(MemberData.token, MemberData.uid).getBytes());
+			}
+        });
         FavElement favE = new FavElement(this);
         mListContain = new ListContainer(this, new Vector<View>());
         bannerE = new BannerElement(this);
@@ -58,6 +67,7 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
         allPanel.setBackgroundColor(Color.WHITE);
         allPanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
         allPanel.addView(memberE);
+        allPanel.addView(logout);
         allPanel.addView(favE);
         allPanel.addView(mListContain);
         allPanel.addView(bannerE);

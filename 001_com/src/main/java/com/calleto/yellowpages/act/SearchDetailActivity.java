@@ -9,10 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.calleto.yellowpages.data.DataConnector;
 import com.calleto.yellowpages.data.DataResources;
+import com.calleto.yellowpages.data.MemberData;
 import com.calleto.yellowpages.listener.ReturnDataListener;
 import com.calleto.yellowpages.ui.MoreDetailElement;
 import com.calleto.yellowpages.ui.PreviewImage;
@@ -21,10 +24,10 @@ import com.calleto.yellowpages.ui.SearchDetailElement;
 import java.util.Hashtable;
 
 /**
- * One business in full: its card from the search result, then its pictures and more details, which
- * the connector brings with the business's own search (sb2007).
+ * One business in full: its card from the search result, then its pictures (and video) and more
+ * details, which the connector brings with the business's own search (sb2007).
  */
-public class SearchDetailActivity extends Activity implements ReturnDataListener{
+public class SearchDetailActivity extends Activity implements ReturnDataListener, View.OnClickListener{
 
 	private DataConnector dtConnect;
 	private Bundle extras;
@@ -59,6 +62,13 @@ public class SearchDetailActivity extends Activity implements ReturnDataListener
         
         previewPanel = new LinearLayout(getBaseContext());
         previewPanel.setPadding(5, 5, 5, 5);
+        String video = extras.getString("extrasearchdetailvideo");
+        if(video != null && !video.equals("")){
+        	ImageView videoIcon = new ImageView(this);
+        	videoIcon.setImageResource(R.drawable.icon_vdo_act);
+        	videoIcon.setOnClickListener(this);
+        	previewPanel.addView(videoIcon);
+        }
         
         allPanel = new LinearLayout(getBaseContext());
         allPanel.setOrientation(LinearLayout.VERTICAL);
@@ -87,6 +97,7 @@ public class SearchDetailActivity extends Activity implements ReturnDataListener
 		PreviewImage preview = new PreviewImage(this);
 		preview.setImageBitmap(img);
 		preview.setHint(hImgBig.get(url));
+		preview.setOnClickListener(this);
 		previewPanel.addView(preview);
 	}
 	
@@ -124,18 +135,50 @@ public class SearchDetailActivity extends Activity implements ReturnDataListener
 				moreDetails));
 	}
 	
+	/**
+	 * The search result's row (DataResources.scElementFav) shows the same state.
+	 */
 	public void setViewFavourite(boolean isFav) {
 		sdElement.setIsFavourite(isFav);
+		if(DataResources.scElementFav != null) DataResources.scElementFav.setIsFavourite(isFav);
 	}
 
 	/**
-	 * A tap on the logo opens it full size.
+	 * A tap on the logo opens it full size. The favourite (data[2]: the state before the tap) is
+	 * removed or added once the session proves still valid; without one, the login screen opens.
 	 */
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if(data[0].equals("extrapreviewimgbig")){
 			Intent intent = new Intent(this, ImageViewerActivity.class);
 			intent.putExtra("extrapreviewimgbig", logoUrl);
 			intent.putExtra("extrahinttext", sdElement.getNameText());
+			startActivity(intent);
+		} else if(data[0].equals("extrafavouritebid")){
+			MemberData.favBusinessId = (String) data[1];
+			MemberData.favPlaceName = sdElement.getNameText();
+			MemberData.favLat = extras.getString("extrasearchdetaillatitude");
+			MemberData.favLng = extras.getString("extrasearchdetaillongitude");
+			MemberData.favMessage = "";
+			MemberData.favTip = "";
+			if(!MemberData.stillLogin(this, (Boolean) data[2] ? "pr40011" : "pr4004", dtConnect)){
+				Toast.makeText(this, " กรุณา Login ก่อนใช้งาน Favourite ", Toast.LENGTH_LONG).show();
+				startActivity(new Intent(this, LogInActivity.class));
+			}
+		}
+	}
+
+	/**
+	 * A picture opens full size, the video icon plays the video.
+	 */
+	public void onClick(View v) {
+		if(v instanceof PreviewImage){
+			Intent intent = new Intent(this, ImageViewerActivity.class);
+			intent.putExtra("extrapreviewimgbig", ((PreviewImage) v).getHint());
+			intent.putExtra("extrahinttext", sdElement.getNameText());
+			startActivity(intent);
+		} else {
+			Intent intent = new Intent(this, VideoActivity.class);
+			intent.putExtra("extravideourl", extras.getString("extrasearchdetailvideo"));
 			startActivity(intent);
 		}
 	}

@@ -1635,18 +1635,25 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 					DataResources.mLoading.dismiss();
 				}
 			});
-		} else if(swhy.equals("1")){
+		} else if("1".equals(swhy)){
 			mHandler.post(new Runnable() {
 				public void run() {
 					DataResources.mLoading.dismiss();
 					Toast.makeText(contextAct, "wrong password", Toast.LENGTH_LONG).show();
 				}
 			});
-		} else if(swhy.equals("2")){
+		} else if("2".equals(swhy)){
 			mHandler.post(new Runnable() {
 				public void run() {
 					DataResources.mLoading.dismiss();
 					Toast.makeText(contextAct, "can't find this user", Toast.LENGTH_LONG).show();
+				}
+			});
+		} else {
+			mHandler.post(new Runnable() {
+				public void run() {
+					DataResources.mLoading.dismiss();
+					Toast.makeText(contextAct, "ข้อมูลผิดพลาด กรุณาลองใหม่อีกครั้ง", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
@@ -1992,7 +1999,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 					public void run() {
 						Toast.makeText(contextAct, errmsgTemp, Toast.LENGTH_LONG).show();
 						if(((Activity)contextAct) instanceof ForgetPwActivity){
-							System.out.println("Data Result in TYPLMapActivity");
+							System.out.println("Data Result in ForgetPwActivity");
 							ForgetPwActivity fgpAct = (ForgetPwActivity)contextAct;
 							fgpAct.finish();
 						}

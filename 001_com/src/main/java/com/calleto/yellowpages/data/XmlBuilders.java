@@ -163,9 +163,9 @@ public abstract class XmlBuilders {
 			// Create MD5 Hash
 			MessageDigest digest = java.security.MessageDigest
 					.getInstance(MD5);
-			digest.update(s.getBytes(), 0, s.length());
+			digest.update(s.getBytes());
 			BigInteger hash = new BigInteger(1, digest.digest());
-			hashword = hash.toString(16);
+			hashword = String.format("%032x", hash);
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}

@@ -184,7 +184,7 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
 
 		
 		LinearLayout sexSpinPanel = new LinearLayout(context);
-		sexSpinPanel.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
+		sexSpinPanel.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
 		sexSpinPanel.setGravity(Gravity.RIGHT);
 		TextView sexText = new TextView(context);
 		sexText.setText("Sex *");
@@ -221,7 +221,7 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
 		mDate.setOnClickListener(this);
 		
 		LinearLayout birthButtonPanel = new LinearLayout(context);
-		birthButtonPanel.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
+		birthButtonPanel.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
 		birthButtonPanel.setGravity(Gravity.RIGHT);
 		birthButtonPanel.addView(mDate);
 		
@@ -264,7 +264,7 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
 		mAllowEletter.setOnClickListener(this);
 		
 		LinearLayout allowLetterPanel = new LinearLayout(context);
-		allowLetterPanel.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
+		allowLetterPanel.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,1));
 		allowLetterPanel.setGravity(Gravity.RIGHT);
 		allowLetterPanel.setFocusable(true);
 		allowLetterPanel.addView(mAllowEletter);
