@@ -1675,11 +1675,8 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 			MemberData.stillLogin = false;
 			Vector<Activity> vAct = DataResources.getActivityStack();
 			
-			if(vAct.size() > 1){
-				Activity act = vAct.elementAt(vAct.size()-2);
-				if(act instanceof LogInActivity){
-					((Activity)contextAct).finish();
-				}
+			if(vAct.size() > 1 && vAct.elementAt(vAct.size()-2) instanceof LogInActivity){
+				((Activity)contextAct).finish();
 			} else {
 				mHandler.post(new Runnable() {
 					public void run() {
