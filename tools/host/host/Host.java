@@ -38,6 +38,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -65,6 +68,7 @@ public class Host {
     final List<Entry> stack = new ArrayList<>();
     String shown = "";
     int toasts;
+    long lastTick = System.currentTimeMillis();
 
     /** {@code java ... host.Host [ActivityName]} */
     public static void main(String[] args) {
@@ -89,13 +93,23 @@ public class Host {
             if (found.size() != 1) { System.out.println("no activity " + name + (found.isEmpty() ? "" : "; one of " + found)); return; }
             intent = new Intent(Intent.ACTION_MAIN).setClassName(app(), found.get(0));
         }
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> { // standard input, line by line; "quit" at its end
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null; ) lines.add(line.trim());
+            } catch (Exception ignored) {
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
         launch(intent, -1);
         settle();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; !stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            if (line.isBlank()) continue;
-            command(line.trim());
-            settle();
+        while (!stack.isEmpty()) {
+            String line = lines.poll(50, TimeUnit.MILLISECONDS);
+            if (line == null) tick(); // no input yet: the app runs on, as on a device, and is shown after the next command
+            else if (line.equals("quit")) break;
+            else if (!line.isEmpty()) { command(line); settle(); }
         }
     }
 
@@ -151,15 +165,21 @@ public class Host {
         return changed;
     }
 
-    /** Lets background work and timers run (the clock follows real time) until nothing changed for 500 ms. */
+    /** Runs the main looper up to now (its clock follows real time) and follows the activities; true if they changed. */
+    boolean tick() throws Exception {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastTick));
+        lastTick = now;
+        return follow();
+    }
+
+    /** Lets background work and timers run until nothing changed for 500 ms (at most 10 s), showing each change. */
     void settle() throws Exception {
-        long t0 = System.currentTimeMillis(), last = t0, quiet = t0;
+        long t0 = System.currentTimeMillis(), quiet = t0;
         while (true) {
             Thread.sleep(50);
             long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-            last = now;
-            if (follow()) quiet = now;
+            if (tick()) quiet = now;
             if (stack.isEmpty()) return;
             if (show(false)) quiet = now;
             if (now - quiet >= 500 || now - t0 >= 10_000) return;
@@ -263,11 +283,11 @@ public class Host {
 
     // ---- the commands -------------------------------------------------------------------------
 
-    /** The n-th visible view with that id in the top window (the top dialog, else the activity). */
+    /** The n-th visible view with that id in the top window (the top dialog, else the activity); "-": the n-th shown line without one. */
     View find(String id, int n) {
         List<Window> ws = windows();
         for (View v : visible(ws.get(ws.size() - 1).getDecorView(), new ArrayList<>()))
-            if (idName(v).equals(id) && --n == 0) return v;
+            if (idName(v).equals(id) && (!id.equals("-") || line(v) != null) && --n == 0) return v;
         System.out.println("no view " + id);
         return null;
     }
