@@ -13,6 +13,10 @@ public class NgnApplication extends Application {
         instance = this;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     public static AudioManager getAudioManager() {
         return (AudioManager) instance.getSystemService(Context.AUDIO_SERVICE);
     }

@@ -1,5 +1,5 @@
 // Stands in for org.doubango.ngn.NgnEngine (doubango android-ngn-stack, not served): the engine and the
-// services CallScreen calls. There is no SIP stack or tone player behind it yet.
+// services Main and CallScreen call. They are a device's SIP stack and tone player: nothing behind them here.
 package org.doubango.ngn;
 
 public class NgnEngine {
@@ -20,6 +20,11 @@ public class NgnEngine {
     }
 
     public static class SipService {
+        /** The device's SIP engine registers the account with its server; nothing to do here. */
+        public boolean register(String user, String password, String server, int port) {
+            return true;
+        }
+
         public boolean unRegister() {
             return true;
         }

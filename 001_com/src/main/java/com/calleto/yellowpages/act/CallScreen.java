@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.calleto.yellowpages.R;
 import com.calleto.yellowpages.xmpp.VoiceInitialData;
 
@@ -57,6 +59,7 @@ public class CallScreen extends Activity {
     
     private final NgnTimer mTimerInCall;
     private boolean isHolded;
+    private boolean mTimerStarted;
     
     /**
      * Runs on the timer thread. The text is set through runOnUiThread because views may only be
@@ -123,8 +126,8 @@ public class CallScreen extends Activity {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(NgnInviteEventArgs.ACTION_INVITE_EVENT);
         // Unregistered in onDestroy(). The early finish() above returns before this point, which
-        // onDestroy()'s null check allows for.
-        registerReceiver(mSipBroadCastRecv, intentFilter);
+        // onDestroy()'s null check allows for. The engine's events come from this app only.
+        ContextCompat.registerReceiver(this, mSipBroadCastRecv, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         
         
         mTvInfo = (TextView)findViewById(R.id.view_call_incall_audio_textView_info);
@@ -254,8 +257,8 @@ public class CallScreen extends Activity {
     }
     
     /**
-     * Besides returning the label, INCALL starts the duration timer: the first tick runs at once,
-     * then one every 1000 ms.
+     * Besides returning the label, the first INCALL starts the duration timer: the first tick runs
+     * at once, then one every 1000 ms.
      */
     private String getStateDesc(InviteState state){
     	String stateStr = null;
@@ -274,7 +277,10 @@ public class CallScreen extends Activity {
 				break;
 			case INCALL:
 				 stateStr = "In Call";
-                 mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+                 if (!mTimerStarted) {
+                     mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+                     mTimerStarted = true;
+                 }
 			
 				break;
 			case TERMINATING:

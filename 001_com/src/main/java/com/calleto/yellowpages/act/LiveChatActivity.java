@@ -199,14 +199,14 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
      // Start the recurring refresh task after 3 seconds
      		mRefreshHandler.postDelayed(mRefreshTask, 3000);
         
-     	 // init connection
+     	 // init connection, off the main thread: it waits on the network
      	DataResources.mLoading = ProgressDialog.show(this, "","Loading...", true,true);
-     	new Handler().postDelayed(new Runnable(){
+     	new Thread(new Runnable(){
  			public void run() {
  				initConnection();
  				DataResources.mLoading.dismiss();
  			}
- 		}, 1000);
+ 		}).start();
     }
     
 	// Will be called every time the options menu is displayed
@@ -317,8 +317,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		VoiceInitialData.dest_sipaddr="";
 		if( VoiceInitialData.xmppuser.equals(""))
 		{
-			Toast.makeText(this, "Chat Error!\nNo account to connect server.", 1).show();
-			finish();
+			chatError("Chat Error!\nNo account to connect server.");
 		} else { 
 			String host = "im.chat-service.example";
 			String port = "5222";
@@ -340,16 +339,14 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		        Log.e("XMPPClient", "[SettingsDialog] Failed to connect to " + conn.getHost());
 		        Log.e("XMPPClient", ex.toString());
 		        setConnection(null);
-		        Toast.makeText(this, "Cannot chat!\nFailed to connect server.", 1).show();
-		        	
-                finish();
+		        chatError("Cannot chat!\nFailed to connect server.");
+		        return;
 
 		    	
 		    }catch(Exception e)
 		    {
-		    	Toast.makeText(this, "Chat Error!\nFailed to connect server.", 1).show();
-		        	
-                finish();
+		    	chatError("Chat Error!\nFailed to connect server.");
+		    	return;
 		    }
 		    try {
 		        conn.login(username, password);
@@ -369,19 +366,25 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		        Log.e("XMPPClient", "[SettingsDialog] Failed to log in as " + username);
 		        Log.e("XMPPClient", ex.toString());
 		        setConnection(null);
-		        Toast.makeText(this, "Cannot chat!\nFailed to log in.", 1).show();
-		      	
-              finish();
+		        chatError("Cannot chat!\nFailed to log in.");
 
 		    }catch(Exception e){
-		    	Toast.makeText(this, "Chat Error!\nFailed to log in.", 1).show();
-		      	
-                finish();
+		    	chatError("Chat Error!\nFailed to log in.");
 		    }
 		}
 		
 
 	}
+    
+    /** Shows why there is no chat and closes it, on the main thread. */
+    private void chatError(final String text) {
+    	runOnUiThread(new Runnable(){
+    		public void run() {
+    			Toast.makeText(LiveChatActivity.this, text, 1).show();
+    			finish();
+    		}
+    	});
+    }
     
     public void setConnection(XMPPConnection connection) {
         this.connection = connection;

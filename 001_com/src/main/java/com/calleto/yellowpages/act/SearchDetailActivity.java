@@ -144,8 +144,9 @@ public class SearchDetailActivity extends Activity implements ReturnDataListener
 	}
 
 	/**
-	 * A tap on the logo opens it full size. The favourite (data[2]: the state before the tap) is
-	 * removed or added once the session proves still valid; without one, the login screen opens.
+	 * A tap on the logo opens it full size. The chat opens, and the favourite (data[2]: the state
+	 * before the tap) is removed or added, once the session proves still valid; without one, the
+	 * login screen opens.
 	 */
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if(data[0].equals("extrapreviewimgbig")){
@@ -164,6 +165,10 @@ public class SearchDetailActivity extends Activity implements ReturnDataListener
 				Toast.makeText(this, " กรุณา Login ก่อนใช้งาน Favourite ", Toast.LENGTH_LONG).show();
 				startActivity(new Intent(this, LogInActivity.class));
 			}
+		} else if(data[0].equals("extralivechatcontentname")){
+			MemberData.liveChatName = (String) data[1];
+			MemberData.liveChatTag = (String) data[3];
+			if(!MemberData.stillLogin(this, "pr40010", dtConnect)) startActivity(new Intent(this, LogInActivity.class));
 		}
 	}
 

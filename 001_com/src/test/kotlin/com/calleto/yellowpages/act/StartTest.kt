@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +50,6 @@ class StartTest {
 
     @Test
     fun launcherOpensLoginWithTheGuideline() {
-        // Login reaches every screen, so the start path is out of the build (build.exclude) until they all compile.
-        assumeTrue("the start path is not in the build yet", runCatching { Class.forName("com.calleto.yellowpages.act.ui.login.LoginActivity") }.isSuccess)
         // stubs.server is a Java source root whose folders don't follow its package: reached by name.
         val server = Class.forName("stubs.server.ApiServer")
         server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, server.getMethod("configuredPort").invoke(null))
