@@ -84,7 +84,7 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
             isUserType = getSharePreSystem(this, "IsUserType", "")
             // The page size comes from preferences and is sent as a string, and it is empty if the
             // value was never stored.
-            isPerPage = getSharePreSystem(this, "PRODUCT_PER_PAGE", "")
+            isPerPage = getSharePreSystem(this, "PRODUCTS_PER_PAGE", "")
             isUid = getSharePreUser(this, "uid", "")
             isUuid = getSharePreUser(this, "uuid", "")
             isLat = getSharePreSystem(this, "Lat", "")

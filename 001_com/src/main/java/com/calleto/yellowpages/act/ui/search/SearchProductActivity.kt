@@ -43,7 +43,7 @@ class SearchProductActivity : BaseActivity(), ServiceResponseListener,
         // isUid stay empty and are sent empty.
         if (getBundleFromIntent(this) == null) {
         } else {
-            isPerPage = getSharePreSystem(this, "PRODUCT_PER_PAGE", "")
+            isPerPage = getSharePreSystem(this, "PRODUCTS_PER_PAGE", "")
             isUid = getSharePreUser(this, "uid", "")
             setView()
         }
