@@ -8,9 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.nio.file.Files
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +79,53 @@ class StartTest {
         val page = login.window.decorView.texts()
         assertTrue(page.contains(login.getString(R.string.skip)) && page.contains(login.getString(R.string.sign_in)))
         waitFor("the privacy policy") { system.getString("DetailPrivacy", "")!!.isNotEmpty() }
+    }
+
+    /** Starts the launcher on a copy of the config document changed by [edit]; waits until the Splash shows a dialog. */
+    private fun splashWith(edit: (JsonObject) -> Unit): Activity {
+        val server = Class.forName("stubs.server.ApiServer")
+        server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, server.getMethod("configuredPort").invoke(null))
+        val data = File(System.getProperty("stubs.data", "stubs/data"))
+        val dir = Files.createTempDirectory("stubs").toFile()
+        val doc = File(dir, "firestore/AndroidYellowPagesConfigs/VersionProduct.json").apply { parentFile.mkdirs() }
+        doc.writeText(JsonParser.parseString(File(data, doc.relativeTo(dir).path).readText()).asJsonObject.also(edit).toString())
+        System.setProperty("stubs.data", dir.path)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            waitFor("a dialog on the Splash") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return splash
+        } finally {
+            System.setProperty("stubs.data", data.path)
+        }
+    }
+
+    @Test
+    fun alertFirstShowsTheAlertAndClosesTheApp() {
+        val splash = splashWith { it.getAsJsonObject("ConfigsApp").addProperty("isAlertFirst", true) }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.window!!.decorView.texts().contains("The service is closed for maintenance. Please try again later."))
+        dialog.findViewById<View>(R.id.blockCard).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anotherVersionShowsTheUpdateDialog() {
+        val splash = splashWith { it.getAsJsonObject("UpdateApp").addProperty("isVersion", "9.9.9") }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.window!!.decorView.texts().contains(splash.getString(R.string.titile_up)))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor("the login screen without a token") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals("LoginActivity", shadowOf(splash).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun aRefusedAuthorizeShowsTheServersMessage() {
+        // The main API knows no "authorize" command and answers so (type E).
+        val splash = splashWith { doc -> doc.getAsJsonObject("ServiceUrl").let { it.add("AuthorizApi", it["MainApi"]) } }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().any { it.startsWith("Unknown command") })
+        assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 }
