@@ -162,6 +162,7 @@ class OlderChatTest {
         say("welcome")
         waitFor("the operator's reply") { chat.lines().any { it.endsWith("] welcome") } }
         assertTrue(chat.lines().any { it.startsWith("hello [") })
+        for (sound in listOf(chat.sound_send, chat.sound_recv)) assertTrue(shadowOf(sound).state.name in listOf("STARTED", "PLAYBACK_COMPLETED"))
     }
 
     @Test
