@@ -27,7 +27,7 @@ public class POIMessageBox
 	 */
 	private int nameViewId = 1;
 
-	private int addressViewId = 2;
+	protected int addressViewId = 2;
 
 	private int poiImageViewId = 3;
 

@@ -27,6 +27,7 @@ import com.raldenex.net.ACommunicator;
 import com.raldenex.net.NetworkAdapter;
 import com.raldenex.net.ReverseGeoCodeListener;
 import com.raldenex.ui_components.Bounds;
+import com.syritro.model.Address;
 import com.syritro.model.ModelManager;
 import com.syritro.model.Poi;
 import com.syritro.util.BitmapManager;
@@ -132,14 +133,15 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
     private double[] pendingCenter=new double[2];
     private int pendingZoom;
     /**
-     * Needs userLocation to be set, because the address box is anchored at its pixel position. The
-     * zoom controls are removed while the box is shown.
+     * Needs userLocation to be set, because the address box is anchored at its pixel position and
+     * shows its name with the address found. The zoom controls are removed while the box is shown.
      */
     ReverseGeoCodeListener reverseGeoCodeListener=new ReverseGeoCodeListener() {
 		@Override
-		public void reverseGeoCodeAvaible(String strAdd) {		
+		public void reverseGeoCodeAvaible(Address add) {		
 			handler.sendEmptyMessage(2);
-	        POIMessageBox messageBox=new POIMessageBox(View.generateViewId(), getContext(), pendingUserLocation,strAdd);
+			userLocation.getDetails().put("POI_ADDRESS", add.getAddress());
+	        POIMessageBox messageBox=new POIMessageBox(getContext(), userLocation);
 	        addViewToMapWindow(messageBox.getPoiView(), new Rectangle(userLocation.getX(), userLocation.getY(),0,0));
 		}
 	};
@@ -228,9 +230,11 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		// The view measurements are known once the window has focus,
 		// so the controls and the tile sizes are set up here.
 		super.onWindowFocusChanged(hasWindowFocus);
-		// Each focus gain creates and adds new zoom and POI controls. setHostView must have been
+		// The first focus gain creates and adds the zoom and POI controls, and a later one adds
+		// zoom controls again after the address box removed them. setHostView must have been
 		// called first, or the adds fail inside addViewToMapWindow and are only printed.
 		if(hasWindowFocus){
+		if(zoomControls==null){
 		zoomControls = new ZoomControls(getContext());
 		zoomControls.setTag("ZOOM_CONTROL_ID");
 		zoomControls.setOnZoomInClickListener(new ZoomInClickListener());
@@ -238,7 +242,8 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		zoomControls.setFocusable(false);
 	
 		addViewToMapWindow(zoomControls,new Rectangle(0, this.getHeight()-50, 0, 0));
-
+		}
+		if(poiControls==null){
 		poiControls = new PoiControls(getContext(),null);
 		poiControls.setTag("POI_CONTROL_ID");
 		poiControls.setOnNextClickListener(new NextPoiClickListener());
@@ -246,6 +251,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		poiControls.setFocusable(false);
 		handler.sendEmptyMessage(0);
 		addViewToMapWindow(poiControls, new Rectangle(this.getWidth()-170, this.getHeight()-40, 0, 0));
+		}
 		int[] coordinates=new int[2];//x,y
 		getLocationOnScreen(coordinates);
 		// The y origin is always 0 here, while x keeps the view's screen x, which recenterOn then
@@ -1084,10 +1090,10 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 			break;
 		}
 		start_dist.setLatitude(GeoUtils.getWSGFromMMILat(A));
-		start_dist.setLongitude(GeoUtils.getWSGFromMMILat(B));
+		start_dist.setLongitude(GeoUtils.getWSGFromMMILon(B));
 		start_dist.setAltitude(0);
 		end_dist.setLatitude(GeoUtils.getWSGFromMMILat(cursorPoint.getLattitude()));
-		end_dist.setLongitude(GeoUtils.getWSGFromMMILat(cursorPoint.getLongitude()));
+		end_dist.setLongitude(GeoUtils.getWSGFromMMILon(cursorPoint.getLongitude()));
 		end_dist.setAltitude(0);
 		double distance = GeoUtils.getDistanceBetweenLatLonPair(start_dist
 				.getLatitude(), start_dist.getLongitude(), end_dist
@@ -1120,7 +1126,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 					dist = cursorPoint.getY()-y;
 					if (dist > mapBounds.height/2) {
 						System.out.println("Tile removed [::]= "+ t.toString());
-						tileList.removeElement(t);
+						iterator.remove();
 					}
 				}
 			}
@@ -1141,7 +1147,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 				if(GeoUtils.getMMILat(t.topLeftLat) < cursorPoint.getLattitude()){
 					dist = t.yCoordinate-cursorPoint.getY();
 					if (dist > mapBounds.height/2) {
-						tileList.removeElement(t);
+						iterator.remove();
 						System.out.println("Tile removed [::]=" + t.toString());
 					}
 				}
@@ -1165,14 +1171,14 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 					dist = cursorPoint.getX() - x;
 					if (dist > mapBounds.width / 2) {
 						System.out.println("Tiles  removed at (::) ="+ t.toString());
-						tileList.removeElement(t);
+						iterator.remove();
 					}
 				}
-				firstTile.topLeftLon = GeoUtils.getWSGFromMMILon(GeoUtils.getMMILon(firstTile.topLeftLon) + tileSpanLon);
-				firstTile.centerLon = firstTile.centerLon + tileSpanLon;
-				firstTile.bottomRightLon = GeoUtils.getWSGFromMMILon(GeoUtils.getMMILon(firstTile.bottomRightLon)	+ tileSpanLon);
-				firstTile.xCoordinate = firstTile.xCoordinate+ SmartGeoMapView.TILE_WIDTH;
 			}
+			firstTile.topLeftLon = GeoUtils.getWSGFromMMILon(GeoUtils.getMMILon(firstTile.topLeftLon) + tileSpanLon);
+			firstTile.centerLon = firstTile.centerLon + tileSpanLon;
+			firstTile.bottomRightLon = GeoUtils.getWSGFromMMILon(GeoUtils.getMMILon(firstTile.bottomRightLon)	+ tileSpanLon);
+			firstTile.xCoordinate = firstTile.xCoordinate+ SmartGeoMapView.TILE_WIDTH;
 		}
 	}
 	private void trimLeftTiles() {
@@ -1189,7 +1195,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 					dist = t.xCoordinate  - cursorPoint.getX();
 					if (dist > mapBounds.width / 2 ) {
 						System.out.println("Tiles  removed (::)="	+ t.toString());
-						tileList.removeElement(t);
+						iterator.remove();
 					}
 				}
 			}
@@ -1361,8 +1367,8 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		protected void plotPOIs(Poi[] pois, boolean autoZoomOnPOI) {
 			if(autoZoomOnPOI){
 			AutoZoomToGatherPois autoZoom=autoZoomForPois(pois, mapBounds.width, mapBounds.height);		
-			double lat=GeoUtils.getWSGFromMMILat(Double.valueOf(autoZoom.getFirstPoi().getAddress().getLatitude()));
-			double lon=GeoUtils.getWSGFromMMILat(Double.valueOf(autoZoom.getFirstPoi().getAddress().getLongitude()));
+			double lat=Double.valueOf(autoZoom.getFirstPoi().getAddress().getLatitude());
+			double lon=Double.valueOf(autoZoom.getFirstPoi().getAddress().getLongitude());
 			ZOOM=autoZoom.getCalculatedZoomLevelIndex();
 			centerOnCoordinates(lat, lon,ZOOM);			
 			}
@@ -1628,6 +1634,12 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 			// The tag must be one of the four String tags. A missing or non-String tag throws
 			// inside the try, and the view is not added.
 			String id = (String)viewToAdd.getTag();
+			// A view given no size takes the size it measures to.
+			if(constraint.width==0&&constraint.height==0){
+				viewToAdd.measure(0, 0);
+				constraint.width=viewToAdd.getMeasuredWidth();
+				constraint.height=viewToAdd.getMeasuredHeight();
+			}
 			if(id.equalsIgnoreCase("ZOOM_CONTROL_ID")){
 				FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 				params.leftMargin=x_y[0];
@@ -1891,11 +1903,13 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 				handler.sendEmptyMessage(1);
 			}
 			modelManager.createPoisJSON(response);
+			// A new answer replaces the points of the last one.
+			pointLayer.removeAllPoints();
 			List poisList = Arrays.asList(modelManager.getPois());
 			// The response must hold at least one POI, since auto zoom reads the first one.
 			AutoZoomToGatherPois autoZoom=autoZoomForPois(modelManager.getPois(), mapBounds.width, mapBounds.height);		
-			double lat=GeoUtils.getWSGFromMMILat(Double.valueOf(autoZoom.getFirstPoi().getAddress().getLatitude()));
-			double lon=GeoUtils.getWSGFromMMILat(Double.valueOf(autoZoom.getFirstPoi().getAddress().getLongitude()));
+			double lat=Double.valueOf(autoZoom.getFirstPoi().getAddress().getLatitude());
+			double lon=Double.valueOf(autoZoom.getFirstPoi().getAddress().getLongitude());
 			ZOOM=autoZoom.getCalculatedZoomLevelIndex();
 			centerOnCoordinates(lat, lon,ZOOM);
 			for (int i = 0; i < poisList.size(); i++) {
@@ -1911,6 +1925,7 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 				poi_info.put("POI_ADDRESS",p.getAddress().getAddress());						
 				poi_wsg.setDetails(poi_info);
 				pointLayer.addPoint(poi_wsg);
+				pointLayer.typPoiMap.put(poi_wsg, p);
 				if(i==0)
 					recenterOn(poi_wsg);							
 				postInvalidate();									
@@ -1950,8 +1965,8 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 		public final void onDataTransferComplete(byte[] response) {
 			// result from geocoding
 			super.onDataTransferComplete(response);
-			String strAdd=modelManager.parseResverseGeoCodeData(response);					
-			reverseGeoCodeCallback.reverseGeoCodeAvaible(strAdd);
+			Address add=modelManager.parseResverseGeoCodeData(response);					
+			reverseGeoCodeCallback.reverseGeoCodeAvaible(add);
 		}
 	}
 	final class BubbleEventImplementer implements POIBubbleViewEvent{
