@@ -115,7 +115,7 @@ public class Host {
 
     // ---- the activity manager -----------------------------------------------------------------
 
-    /** Starts the activity on top; FLAG_ACTIVITY_CLEAR_TASK ends the ones below. */
+    /** Starts the activity on top and shows its first screen; FLAG_ACTIVITY_CLEAR_TASK ends the ones below. */
     void launch(Intent intent, int requestCode) throws ClassNotFoundException {
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         List<Entry> cleared = new ArrayList<>((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? stack : List.of());
@@ -125,6 +125,7 @@ public class Host {
         stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
         if (below != null) below.c().stop();
         for (Entry e : cleared) e.c().destroy();
+        show(false);
     }
 
     /** Starts what the app started, ends what it finished; true if anything happened. */
