@@ -35,6 +35,8 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,17 +176,28 @@ public class Host {
         return follow();
     }
 
-    /** Lets background work and timers run until nothing changed for 500 ms (at most 10 s), showing each change. */
+    /** Lets background work and timers run until for 500 ms nothing changed and no other thread kept busy
+     *  (at most 10 s), showing each change. */
     void settle() throws Exception {
-        long t0 = System.currentTimeMillis(), quiet = t0;
+        long t0 = System.currentTimeMillis(), quiet = t0, cpu = backgroundCpu();
         while (true) {
             Thread.sleep(50);
-            long now = System.currentTimeMillis();
-            if (tick()) quiet = now;
+            boolean changed = tick();
             if (stack.isEmpty()) return;
-            if (show(false)) quiet = now;
+            changed |= show(false);
+            long now = System.currentTimeMillis(), c = backgroundCpu();
+            if (changed || c - cpu > 5_000_000) quiet = now; // e.g. a request on its way: over 5 ms of CPU since the last look
+            cpu = c;
             if (now - quiet >= 500 || now - t0 >= 10_000) return;
         }
+    }
+
+    /** CPU time (ns) that the threads other than this one have used. */
+    static long backgroundCpu() {
+        ThreadMXBean mx = ManagementFactory.getThreadMXBean();
+        long sum = 0;
+        for (long id : mx.getAllThreadIds()) if (id != Thread.currentThread().getId()) sum += Math.max(0, mx.getThreadCpuTime(id));
+        return sum;
     }
 
     // ---- the screen ---------------------------------------------------------------------------
