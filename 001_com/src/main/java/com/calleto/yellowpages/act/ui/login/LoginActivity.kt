@@ -442,7 +442,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
             strFirstName = account.email!!
             strLastName = account.familyName!!
             strEmail = account.email!!
-            strProfilePic = account.photoUrl!!.toString()
+            strProfilePic = account.photoUrl?.toString().orEmpty() // an account may have no photo
             strProfilePicBase64 = "data:image/jpeg;base64,${convertUrlToBase64(strProfilePic)}"
             isLog("SignInGoogle", "id: ${account.id}")
             isLog("SignInGoogle", "idToken received")
