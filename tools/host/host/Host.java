@@ -18,6 +18,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -25,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -56,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,16 @@ public class Host {
         stubs.server.ListingsServer.start(stubs.server.ListingsServer.configuredPort());
         String name = System.getProperty("host.activity", "");
         PackageManager pm = app().getPackageManager();
+        // the device: the app's permissions allowed, and where it is (host.location "lat,lon", if set)
+        shadowOf(app()).grantPermissions(pm.getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String[] at = System.getProperty("host.location", "").split(",");
+        if (at.length == 2) {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(Double.parseDouble(at[0].trim()));
+            l.setLongitude(Double.parseDouble(at[1].trim()));
+            l.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        }
         Intent intent = pm.getLaunchIntentForPackage(app().getPackageName());
         if (!name.isEmpty()) { // a simple class name, or a longer end of the name where two share it
             List<String> found = new ArrayList<>();
@@ -219,14 +233,19 @@ public class Host {
         return out;
     }
 
-    /** The top activity's window, then its dialogs' windows, each measured and laid out on the screen. */
+    Canvas frame;
+
+    /** The top activity's window, then its dialogs' windows, each measured, laid out and drawn on the screen
+     *  (drawing moves what moves frame by frame, e.g. a drawer sliding open). */
     List<Window> windows() {
         List<Window> out = new ArrayList<>(List.of(top().getWindow()));
         for (Dialog d : dialogs()) out.add(d.getWindow());
+        if (frame == null) frame = new Canvas(Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888));
         for (Window w : out) {
             View v = w.getDecorView();
             v.measure(spec(W, w.getAttributes().width), spec(H, w.getAttributes().height));
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            v.draw(frame);
         }
         return out;
     }
@@ -258,7 +277,15 @@ public class Host {
         else if (v instanceof TextView t && t.getText().length() > 0) s = t.getText().toString();
         else if (v instanceof TextView t && t.getHint() != null && t.getHint().length() > 0) s = "(hint: " + t.getHint() + ")";
         else if (v instanceof ImageView && v.isClickable()) s = "";
+        else if (v instanceof WebView w) s = page(shadowOf(w));
         return s == null ? null : ("  [" + idName(v) + "] " + s).stripTrailing();
+    }
+
+    /** A web view's text, or the address it loaded. */
+    static String page(ShadowWebView w) {
+        ShadowWebView.LoadDataWithBaseURL d = w.getLastLoadDataWithBaseURL();
+        if (d == null) return w.getLastLoadedUrl();
+        return d.data.replaceAll("(?s)<(style|script).*?</\\1>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
     }
 
     static String name(Object o) {
