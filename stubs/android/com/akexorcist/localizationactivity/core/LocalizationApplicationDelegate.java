@@ -20,8 +20,10 @@ public class LocalizationApplicationDelegate {
         return prefs(context).getString(KEY, null);
     }
 
+    /** Also the process's default locale, as the library sets it. */
     public static void setLanguage(Context context, String language) {
         prefs(context).edit().putString(KEY, language).apply();
+        Locale.setDefault(new Locale(language));
     }
 
     /** Used only while no language has been chosen yet. */
@@ -29,11 +31,12 @@ public class LocalizationApplicationDelegate {
         if (getLanguage(context) == null) setLanguage(context, language);
     }
 
-    /** A context whose configuration carries the stored language. */
+    /** A context whose configuration carries the stored language, which becomes the default locale. */
     public Context attachBaseContext(Context context) {
         String language = getLanguage(context);
         if (language == null) return context;
         Locale locale = new Locale(language);
+        Locale.setDefault(locale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         config.setLayoutDirection(locale);

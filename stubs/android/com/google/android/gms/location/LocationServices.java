@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.location.LocationServices (play-services-location, a device's
 // location service): the clients read the platform's LocationManager, which a run or a test sets
-// (Robolectric's ShadowLocationManager).
+// (Robolectric's ShadowLocationManager) on the application's one.
 package com.google.android.gms.location;
 
 import android.app.Activity;
@@ -20,6 +20,6 @@ public final class LocationServices {
     }
 
     static LocationManager manager(Context context) {
-        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 }

@@ -67,6 +67,8 @@ import java.util.TimerTask
 
 import org.json.JSONObject
 
+private const val ARG_PARAM1 = "param1"
+
 class HomeFragment : Fragment(), ServiceResponseListener,
     SlideAdvertisingAdapter.OnClickBannerOneListener,
     SlideAdvertisingTwoAdapter.OnClickSetionListner,
@@ -103,7 +105,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 
@@ -784,7 +786,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
         fun newInstance(param1: String) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
