@@ -42,7 +42,9 @@ import java.lang.management.ManagementFactory;
 import java.lang.management.ThreadMXBean;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +58,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +67,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
+@Config(qualifiers = "w480dp-h800dp-mdpi", shadows = Host.ActivityShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     static final int W = 480, H = 800;
@@ -161,6 +165,8 @@ public class Host {
                 else System.out.println("-> outside the app: " + intent);
                 continue;
             }
+            for (int k = 1; k < stack.size(); k++) // finishAffinity() ends the activities below too
+                if (ActivityShadow.AFFINITY.remove(stack.get(k).c().get())) for (int j = 0; j < k; j++) stack.get(j).c().get().finish();
             int i = 0;
             while (i < stack.size() && !stack.get(i).c().get().isFinishing()) i++;
             if (i == stack.size()) break;
@@ -180,6 +186,18 @@ public class Host {
             e.c().destroy();
         }
         return changed;
+    }
+
+    /** Robolectric's activity, noting finishAffinity() (it ends only the activity itself there). */
+    @Implements(Activity.class)
+    public static class ActivityShadow extends ShadowActivity {
+        static final Set<Activity> AFFINITY = new HashSet<>();
+
+        @Implementation
+        protected void finishAffinity() {
+            super.finishAffinity();
+            AFFINITY.add(realActivity);
+        }
     }
 
     /** Runs the main looper up to now (its clock follows real time) and follows the activities; true if they changed. */
