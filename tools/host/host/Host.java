@@ -62,6 +62,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import stubs.server.ApiServer;
@@ -93,6 +94,7 @@ public class Host {
     public void run() throws Exception {
         ApiServer.start(ApiServer.configuredPort());
         stubs.server.ListingsServer.start(stubs.server.ListingsServer.configuredPort());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the device plays any sound
         String name = System.getProperty("host.activity", "");
         PackageManager pm = app().getPackageManager();
         // the device: the app's permissions allowed, and where it is (host.location "lat,lon", if set)
