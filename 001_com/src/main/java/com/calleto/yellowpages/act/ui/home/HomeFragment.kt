@@ -95,6 +95,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
     private var isIp = ""
     private var isUserType = ""
     private var _binding: FragmentHomeBinding? = null
+    private var timer: Timer? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws
      * NullPointerException. Callbacks that may arrive late wrap their binding access in try/catch
@@ -290,7 +291,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
 
     /**
      * Shows the main banners in a horizontal pager with dots and starts a 3-second auto-advance.
-     * Each call starts a new Timer and registers another page callback.
+     * Each call replaces the previous Timer and registers another page callback.
      */
     private fun setSlideBannerMain(model: List<Banner>) {
         try {
@@ -326,8 +327,9 @@ class HomeFragment : Fragment(), ServiceResponseListener,
             // runnable. The page change itself runs on the thread whose Looper the no-arg Handler
             // captured when this method ran. The first tick comes after 3000 ms, then one every
             // 3000 ms.
-            val timer = Timer()
-            timer.schedule(object : TimerTask() {
+            timer?.cancel()
+            timer = Timer()
+            timer?.schedule(object : TimerTask() {
                 override fun run() {
                     handler.post(runnable)
                 }
@@ -776,6 +778,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         // Drops the view references so the fragment does not keep a destroyed view hierarchy alive
         // while it sits on the back stack.
         _binding = null
