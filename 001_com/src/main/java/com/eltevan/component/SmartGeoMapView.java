@@ -1646,7 +1646,7 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 				params.topMargin=x_y[1];
 				hostView.addView(viewToAdd,params);
 			}else if(id.equalsIgnoreCase("POI_CONTROL_ID")){
-				FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+				FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.LEFT);
 				params.leftMargin=x_y[0];
 				params.topMargin=x_y[1];
 				hostView.addView(viewToAdd,params);

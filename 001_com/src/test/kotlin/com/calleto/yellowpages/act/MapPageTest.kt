@@ -226,14 +226,25 @@ class MapPageTest {
     }
 
     @Test
-    fun aBusinessBubbleShowsItsLogoAndPicture() {
+    fun aBusinessBubbleShowsItsLogoPictureAndFavouriteState() {
+        val app = RuntimeEnvironment.getApplication() // the saved (empty) session, as SplashActivity loads it
+        MemberData.getSaveTOKEN(app); MemberData.getSaveUID(app); MemberData.getSaveUsername(app); MemberData.getSavePassword(app)
+        val login = start(LogInActivity::class.java)
+        login.all<EditText>().zip(listOf("demo", "demo1234")).forEach { (field, text) -> field.setText(text) }
+        login.all<Button>().single { it.text == "Submit" }.performClick()
+        waitFor("the member page") { shadowOf(login).peekNextStartedActivity() != null }
+
         val map = searchRestaurants()
         waitFor("the found restaurants") { map.points().contains("ร้านบ้านไทย Baan Thai Restaurant") }
         map.all<PoiControls>().single().getChildAt(2).performClick() // next POI: the first
         val bubble = map.all<SmartGeoMapWidget>().single().all<ViewGroup>().single { it.tag == "POI_BUBBLE_CUSTOM_ID" }
-        assertTrue(bubble.texts().contains(map.points()[0]))
+        assertTrue(bubble.texts().contains("ร้านบ้านไทย Baan Thai Restaurant"))
         assertTrue(bubble.layoutParams.width > 0 && bubble.layoutParams.height > 0)
         waitFor("the logo and the picture") { bubble.all<ImageView>().count { (it.drawable as? BitmapDrawable)?.bitmap?.width in listOf(50, 240) } == 2 }
+
+        val favourite = bubble.all<ImageView>().last()
+        favourite.performClick()
+        waitFor("the favourite") { DataResources.scElementFav.fav && shadowOf(favourite.drawable).createdFromResId == R.layout.icon_favorite_cur }
 
         // a second window focus adds no second set of controls
         map.map().onWindowFocusChanged(false)
@@ -246,7 +257,9 @@ class MapPageTest {
     fun theRouteToAPoiIsDrawnAndItsDirectionsListed() {
         val map = openMap()
         waitFor("the POIs") { map.points().size == 6 }
-        map.all<PoiControls>().single().getChildAt(2).performClick() // the nearest POI
+        val controls = map.all<PoiControls>().single()
+        assertTrue(controls.left + controls.getChildAt(2).right <= map.map().width) // the next and previous POI buttons in view
+        controls.getChildAt(2).performClick() // the nearest POI
         map.all<Button>().single { it.text == DataResources.DIRECTION }.performClick()
         waitFor("the route") { DataResources.directionText != null }
         assertEquals(listOf("Head north 0.2 km", "Turn left 0.2 km", "Arrive"), DataResources.directionText.toList())
