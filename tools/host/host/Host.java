@@ -94,6 +94,7 @@ public class Host {
     public void run() throws Exception {
         ApiServer.start(ApiServer.configuredPort());
         stubs.server.ListingsServer.start(stubs.server.ListingsServer.configuredPort());
+        stubs.server.MapServer.start(stubs.server.MapServer.configuredPort());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the device plays any sound
         String name = System.getProperty("host.activity", "");
         PackageManager pm = app().getPackageManager();
@@ -144,7 +145,7 @@ public class Host {
         stack.removeAll(cleared);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (below != null) below.c().pause();
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true), intent, requestCode));
         if (below != null) below.c().stop();
         for (Entry e : cleared) e.c().destroy();
         show(false);
