@@ -297,7 +297,7 @@ public class Host {
         else if (v instanceof CompoundButton b) s = (b.isChecked() ? "[x] " : "[ ] ") + b.getText();
         else if (v instanceof TextView t && t.getText().length() > 0) s = t.getText().toString();
         else if (v instanceof TextView t && t.getHint() != null && t.getHint().length() > 0) s = "(hint: " + t.getHint() + ")";
-        else if (v instanceof ImageView && v.isClickable()) s = "";
+        else if (v.isClickable() && (v instanceof ImageView || v.getId() != View.NO_ID)) s = ""; // e.g. an icon or a card to tap
         else if (v instanceof WebView w) s = page(shadowOf(w));
         return s == null ? null : ("  [" + idName(v) + "] " + s).stripTrailing();
     }
