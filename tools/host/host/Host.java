@@ -293,7 +293,11 @@ public class Host {
 
     static String line(View v) {
         String s = null;
-        if (v instanceof Spinner sp) s = sp.getSelectedView() instanceof TextView t ? "" + t.getText() : "" + sp.getSelectedItem();
+        if (v instanceof Spinner sp) { // the selected row's first text, else the item
+            s = sp.getSelectedItem() == null ? "" : "" + sp.getSelectedItem();
+            for (View c : sp.getSelectedView() == null ? List.<View>of() : visible(sp.getSelectedView(), new ArrayList<>()))
+                if (c instanceof TextView t && t.getText().length() > 0) { s = "" + t.getText(); break; }
+        }
         else if (v instanceof CompoundButton b) s = (b.isChecked() ? "[x] " : "[ ] ") + b.getText();
         else if (v instanceof TextView t && t.getText().length() > 0) s = t.getText().toString();
         else if (v instanceof TextView t && t.getHint() != null && t.getHint().length() > 0) s = "(hint: " + t.getHint() + ")";
