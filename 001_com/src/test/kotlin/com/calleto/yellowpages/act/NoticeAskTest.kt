@@ -1,6 +1,7 @@
 package com.calleto.yellowpages.act
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -44,5 +45,12 @@ class NoticeAskTest {
         main.tap(R.id.btnSubmit)
         assertEquals(main.getString(R.string.done_success), alert())
         assertEquals("MainActivity", main.next().javaClass.simpleName)
+    }
+
+    @Test
+    fun askMoreActivityHostsTheFormWhenStartedByName() {
+        val login = start() // the app has read its settings once
+        val ask = launch(Intent().setClassName(login, "${login.packageName}.ui.askmore.AskMoreActivity"))
+        assertEquals(ask.getString(R.string.ask), ask.find<TextView>(R.id.tvHeadTitle).text.toString())
     }
 }
