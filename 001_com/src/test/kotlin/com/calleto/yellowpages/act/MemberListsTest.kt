@@ -42,13 +42,14 @@ class MemberListsTest {
         main.tap(R.id.btnMenuFavorite)
         val favourites = main.next()
         val rows = favourites.list(R.id.rvListFavoriteProduct)
-        assertTrue(rows.getChildAt(0).texts().contains("โรงคั่วกาแฟสุขุมวิท"))
+        assertTrue(rows.getChildAt(0).texts().contains("โรงคั่วกาแฟสุขุมวิท")) // the newest first
+        val count = rows.adapter!!.itemCount
         rows.getChildAt(0).findViewById<View>(R.id.btnClickFavorite).performClick()
         assertEquals(main.getString(R.string.successfully_executed), alert())
-        waitFor("the reloaded list") { rows.adapter!!.itemCount == 0 }
+        waitFor("the reloaded list") { rows.adapter!!.itemCount == count - 1 }
         main.tap(R.id.btnMenuFavorite)
         val again = main.next().find<RecyclerView>(R.id.rvListFavoriteProduct)
-        waitFor("the list again") { again.adapter?.itemCount == 0 }
+        waitFor("the list again") { again.adapter?.itemCount == count - 1 }
     }
 
     @Test

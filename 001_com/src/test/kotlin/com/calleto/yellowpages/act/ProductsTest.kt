@@ -117,7 +117,7 @@ class ProductsTest {
         val latest = main.next()
         latest.list(R.id.rvList).getChildAt(0).findViewById<View>(R.id.btnAskDetail).performClick()
         val ask = latest.next()
-        waitFor("the province and timing lists") { ask.find<TextView>(R.id.tvDate).text.isNotEmpty() }
+        waitFor("the province and timing lists") { listOf(R.id.tvProvince, R.id.tvDate).all { ask.find<TextView>(it).text.isNotEmpty() } }
         ask.tap(R.id.btnSubmit)
         assertEquals("Please choose Interested in this product", alert()) // nothing picked: the list opens
         ask.list(R.id.rvAskPrefer).getChildAt(0).findViewById<CheckBox>(R.id.checkboxAskPrefer).performClick()
