@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -111,7 +112,20 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 	private Context contextAct;
 	private HttpConnections conn = null;
 	private HttpConnections content = null;
-	private Handler mHandler = new Handler();
+	// An update posted for the screen that was current when its answer came runs only while that
+	// screen is still current; its casts of contextAct would fail on the next one.
+	private Handler mHandler = new Handler() {
+		@Override
+		public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+			if(msg.obj == null) msg.obj = contextAct;
+			return super.sendMessageAtTime(msg, uptimeMillis);
+		}
+
+		@Override
+		public void dispatchMessage(Message msg) {
+			if(msg.obj == null || msg.obj == contextAct) super.dispatchMessage(msg);
+		}
+	};
 	private Hashtable<String, View> hContentElement = new Hashtable<String, View>();
 	private Hashtable<String, Bitmap> hContentImg = new Hashtable<String, Bitmap>();
 	private Hashtable<String, View> hCheckAvailble = new Hashtable<String, View>();
