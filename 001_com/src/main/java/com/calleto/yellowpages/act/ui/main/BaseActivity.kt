@@ -38,6 +38,7 @@ import com.calleto.yellowpages.act.R
 import com.calleto.yellowpages.act.databinding.DialogConfirmBinding
 import com.calleto.yellowpages.act.databinding.DialogConfirmTwoBinding
 import com.calleto.yellowpages.act.databinding.DialogLoadingBinding
+import com.calleto.yellowpages.act.service.APICode
 import com.calleto.yellowpages.act.utils.Configs
 import com.calleto.yellowpages.act.utils.listener.OnCallBlackListener
 import com.calleto.yellowpages.act.utils.listener.OnCallbackClassListener
@@ -55,6 +56,13 @@ import java.util.concurrent.TimeUnit
 open class BaseActivity : LocalizationActivity() {
 
     private var dialogLoading: Dialog? = null
+
+    // A screen the system brings back after the process ended starts without the Splash: the API
+    // addresses come from the stored settings.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        APICode.newInstance(this)
+    }
 
     // **************************************************
     // Preferences: S = prefs_system (survives logout), U = prefs_user
