@@ -1,6 +1,7 @@
 // The device's part of `./run [ActivityName]`: starts the stand-in servers, then launches the app's
 // activities under Robolectric as an activity manager would, prints each screen it shows and takes
-// a user's commands as lines on standard input (tap, type, enter, select, back, screen, shot, quit).
+// a user's commands as lines on standard input (tap, type, enter, select, back, menu, touch, screen,
+// shot, quit).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,12 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -291,6 +298,7 @@ public class Host {
         return out;
     }
 
+    /** What a view shows as a line of the screen (its text, or "" for one to tap or type into), else null. */
     static String line(View v) {
         String s = null;
         if (v instanceof Spinner sp) { // the selected row's first text, else the item
@@ -299,11 +307,13 @@ public class Host {
                 if (c instanceof TextView t && t.getText().length() > 0) { s = "" + t.getText(); break; }
         }
         else if (v instanceof CompoundButton b) s = (b.isChecked() ? "[x] " : "[ ] ") + b.getText();
-        else if (v instanceof TextView t && t.getText().length() > 0) s = t.getText().toString();
+        else if (v instanceof TextView t && t.getText().length() > 0) // a password field shows dots
+            s = t.getTransformationMethod() instanceof PasswordTransformationMethod ? "•".repeat(t.length()) : t.getText().toString();
         else if (v instanceof TextView t && t.getHint() != null && t.getHint().length() > 0) s = "(hint: " + t.getHint() + ")";
+        else if (v instanceof EditText) s = ""; // an empty field
         else if (v.isClickable() && (v instanceof ImageView || v.getId() != View.NO_ID)) s = ""; // e.g. an icon or a card to tap
         else if (v instanceof WebView w) s = page(shadowOf(w));
-        return s == null ? null : ("  [" + idName(v) + "] " + s).stripTrailing();
+        return s;
     }
 
     /** A web view's text, or the address it loaded. */
@@ -324,9 +334,10 @@ public class Host {
         List<Window> ws = windows();
         for (int i = 0; i < ws.size(); i++) {
             sb.append(i == 0 ? "== " + name(top()) : "-- " + name(dialogs().get(i - 1))).append('\n');
+            int n = 0; // lines without an id are numbered as `tap - n` counts them
             for (View v : visible(ws.get(i).getDecorView(), new ArrayList<>())) {
-                String l = line(v);
-                if (l != null) sb.append(l).append('\n');
+                String l = line(v), id = idName(v);
+                if (l != null) sb.append(("  [" + (id.equals("-") ? "-" + ++n : id) + "] " + l).stripTrailing()).append('\n');
             }
         }
         return sb.toString();
@@ -366,29 +377,62 @@ public class Host {
     void command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String id = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
+        String[] r = rest.split("\\s+", 2);
+        int n = 1; // tap <id> [n], and every command's "- <n>": the n-th view
+        if ((id.equals("-") || w[0].equals("tap")) && r[0].matches("\\d+")) { n = Integer.parseInt(r[0]); rest = r.length > 1 ? r[1] : ""; }
         switch (w[0]) {
-            case "tap" -> { // a touch lands on the view or, if it takes no clicks, on the nearest parent that does
-                View v = find(id, rest.matches("\\d+") ? Integer.parseInt(rest) : 1), t = v;
-                while (t != null && !t.isClickable() && t.getParent() instanceof View p) t = p;
-                if (t != null && !t.isClickable()) t = v;
-                if (t != null && t.isEnabled()) t.performClick();
+            case "tap" -> { // a touch lands on the view or, if it takes no clicks, on the nearest parent that does,
+                View v = find(id, n), t = v; // or on a row of a list that takes it as the row's item click
+                while (t != null && !t.isClickable() && !(t.getParent() instanceof AdapterView) && t.getParent() instanceof View p) t = p;
+                if (t != null && !t.isClickable() && t.getParent() instanceof AdapterView<?> a)
+                    a.performItemClick(t, a.getPositionForView(t), a.getItemIdAtPosition(a.getPositionForView(t)));
+                else {
+                    if (t != null && !t.isClickable()) t = v;
+                    if (t != null && t.isEnabled()) t.performClick();
+                }
             }
             case "type" -> {
-                EditText e = edit(find(id, 1));
+                EditText e = edit(find(id, n));
                 if (e != null) { e.requestFocus(); e.setText(rest); }
             }
             case "enter" -> { // the IME's action key: the field's own action, else "search"
-                EditText e = edit(find(id, 1));
+                EditText e = edit(find(id, n));
                 int action = e == null ? 0 : e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 if (e != null) e.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
             }
             case "select" -> {
-                if (find(id, 1) instanceof AdapterView<?> a) a.setSelection(rest.matches("\\d+") ? Integer.parseInt(rest) : 0);
+                if (find(id, n) instanceof AdapterView<?> a) a.setSelection(rest.matches("\\d+") ? Integer.parseInt(rest) : 0);
             }
             case "back" -> {
                 List<Dialog> ds = dialogs();
                 if (!ds.isEmpty()) ds.get(ds.size() - 1).onBackPressed();
-                else top().onBackPressed();
+                else for (int a : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top().dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
+            }
+            case "menu" -> { // the Menu key opens the options panel (onCreate-, onPrepareOptionsMenu run); "menu <title>": an item of it
+                top().invalidateOptionsMenu(); // done on the next frame
+                Thread.sleep(20);
+                tick();
+                Window win = top().getWindow();
+                win.openPanel(Window.FEATURE_OPTIONS_PANEL, null);
+                Menu m = shadowOf(top()).getOptionsMenu();
+                String title = line.substring(4).trim();
+                MenuItem pick = null;
+                for (int i = 0; m != null && i < m.size(); i++)
+                    if (!m.getItem(i).isVisible()) continue;
+                    else if (title.isEmpty()) System.out.println("  (menu) " + m.getItem(i).getTitle() + (m.getItem(i).isEnabled() ? "" : " (off)"));
+                    else if (title.equals("" + m.getItem(i).getTitle())) pick = m.getItem(i);
+                if (pick != null) win.performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, pick.getItemId(), 0); // closes the panel
+                else {
+                    if (!title.isEmpty() || m == null || !m.hasVisibleItems()) System.out.println(title.isEmpty() ? "no menu" : "no menu item " + title);
+                    win.closePanel(Window.FEATURE_OPTIONS_PANEL);
+                }
+            }
+            case "touch" -> { // a finger down and up at x y on the screen (as `shot` draws it), on the top window
+                List<Window> ws = windows();
+                View d = ws.get(ws.size() - 1).getDecorView();
+                float x = Float.parseFloat(id) - (W - d.getWidth()) / 2f, y = Float.parseFloat(rest) - (H - d.getHeight()) / 2f;
+                long t = SystemClock.uptimeMillis();
+                for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) d.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0));
             }
             case "screen" -> show(true);
             case "shot" -> shot(id);
