@@ -133,6 +133,13 @@ public class Host {
         });
         reader.setDaemon(true);
         reader.start();
+        if (!name.isEmpty()) { // a device where the app was opened before: its launcher has run once
+            launch(pm.getLaunchIntentForPackage(app().getPackageName()), -1);
+            settle();
+            top().finishAffinity();
+            settle();
+            System.out.println("(the app was opened once before)");
+        }
         launch(intent, -1);
         settle();
         while (!stack.isEmpty()) {
