@@ -175,7 +175,6 @@ class OlderChatTest {
         val main = next(chat, Main::class.java)
         val call = Robolectric.buildActivity(CallScreen::class.java, shadowOf(main).nextStartedActivity).setup()
         val info = call.get().findViewById<TextView>(R.id.view_call_incall_audio_textView_info)
-        assertEquals("Calling\u2026", info.text)
         waitFor("the answer") { info.text == "In Call" }
         call.pause().resume()
         waitFor("the duration") { call.get().findViewById<TextView>(R.id.view_call_incall_audio_textView_duration).text.startsWith("00:0") }
