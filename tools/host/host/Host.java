@@ -35,6 +35,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -406,6 +407,11 @@ public class Host {
                 EditText e = edit(find(id, n));
                 int action = e == null ? 0 : e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 if (e != null) e.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+            }
+            case "scroll" -> { // a swipe up over the view: the list or scroll view holding it moves on by most of its height
+                for (View v = find(id, n); v != null; v = v.getParent() instanceof View p ? p : null)
+                    if (v instanceof AbsListView l) { l.scrollListBy(l.getHeight() * 3 / 4); break; }
+                    else if (v.canScrollVertically(1)) { v.scrollBy(0, v.getHeight() * 3 / 4); break; }
             }
             case "select" -> {
                 if (find(id, n) instanceof AdapterView<?> a) a.setSelection(rest.matches("\\d+") ? Integer.parseInt(rest) : 0);
