@@ -562,8 +562,8 @@ public class ApiServer {
         List<JsonObject> bs = shops.values().stream().filter(x -> has(s(b, "what"), x.get("name")) && where.test(x)).collect(Collectors.toList());
         List<JsonObject> pr = page(ps, b).stream().map(p -> catalog(p, uid, true)).collect(Collectors.toList());
         List<JsonObject> br = page(bs, b).stream().map(x -> shop(x, uid)).collect(Collectors.toList());
-        return obj("catalog", obj("data", list(pr), "time", 0.01, "total", ps.size(), "total_item", pr.size()),
-                "business", obj("data", list(br), "time", 0.01, "total", bs.size(), "total_item", br.size()));
+        return obj("catalog", obj("data", ps.isEmpty() ? JsonNull.INSTANCE : list(pr), "time", 0.01, "total", ps.size(), "total_item", pr.size()),
+                "business", obj("data", bs.isEmpty() ? JsonNull.INSTANCE : list(br), "time", 0.01, "total", bs.size(), "total_item", br.size()));
     }
 
     // ---------------------------------------------------------------- per-user records

@@ -128,5 +128,11 @@ class MemberListsTest {
             activity.search(box as Int, "coffee")
             assertTrue(activity.list(list as Int).texts().contains(found))
         }
+        val search = launch(Intent().setClassName(login, "${login.packageName}.ui.search.SearchActivity"))
+        search.search(R.id.edtSearch, "ratchada") // a business only
+        val row = search.list(R.id.rvListSearchBusiness).getChildAt(0)
+        assertTrue(row.texts().contains("รัชดาคาร์แคร์"))
+        row.findViewById<View>(R.id.blockShowSearch).performClick()
+        assertEquals("WebViewActivity" to "http://localhost:$apiPort/page/business/B007", search.opened("isDetail"))
     }
 }

@@ -30,6 +30,8 @@ class SearchBusinessAllAdapter(private val context: Context) : RecyclerView.Adap
         val data = list[position]
 
         (context as BaseActivity).setPicGlide(context, data.logo, binding.ivPicture)
+        binding.tvCompany.text = data.humanname?.th
+        binding.tvType.text = data.groupname?.th
         binding.blockShowSearch.setOnClickListener {
             // setOnClickCardListener must be called before a card is tapped. The item is looked up
             // at tap time.

@@ -191,6 +191,11 @@ class SearchActivity : BaseActivity(), ServiceResponseListener,
     }
 
     override fun onClickCard(model: DataBusiness) {
+        val bundle = Bundle()
+        bundle.putString("isTitleText", model.humanname?.th)
+        bundle.putString("isFromType", "TypeWebLink")
+        bundle.putString("isDetail", model.landingpage)
+        openActivityWithBundle(WebViewActivity::class.java, bundle)
     }
 
     private fun setSearchBusinessAllAdapter(model: List<DataBusiness>) {
