@@ -22,6 +22,7 @@ import com.calleto.yellowpages.ui.BannerElement;
 import com.calleto.yellowpages.ui.FavElement;
 import com.calleto.yellowpages.ui.MemberElement;
 import com.calleto.yellowpages.ui.MenuBottomElement;
+import com.calleto.yellowpages.ui.SearchContentElement;
 
 import java.util.Vector;
 
@@ -82,6 +83,9 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
 	}
 	
 	public void setViewComing(Vector<View> vView) {
+		for (View v : vView) {
+			if (v instanceof SearchContentElement) ((SearchContentElement) v).setReturnDataListener(this);
+		}
 		mListContain.setAllData(vView);
 		mListContain.notifyDataSetChanged();
 	}
@@ -118,6 +122,28 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
 			}
 			startActivity(intent);
 			finish();
+		}
+		else if(mainPanel instanceof SearchContentElement)
+		{
+			if(data[0].equals("extralivechatcontentname"))
+			{
+				MemberData.liveChatName = (String) data[1];
+				MemberData.liveChatTag = (String) data[3];
+				if(!MemberData.stillLogin(this, "pr40010", dtConnect)) startActivity(new Intent(this, LogInActivity.class));
+			}
+			else if(data[0].equals("extrasearchdetailbusiness"))
+			{
+				// The row's key/value pairs, as SearchResultActivity passes them; the favourite flag is the one Boolean.
+				DataResources.scElementFav = (SearchContentElement) mainPanel;
+				Intent intent = new Intent(this, SearchDetailActivity.class);
+				for(int i = 0; i < data.length; i += 2)
+				{
+					if(data[i + 1] instanceof Boolean) intent.putExtra((String) data[i], (Boolean) data[i + 1]);
+					else intent.putExtra((String) data[i], (String) data[i + 1]);
+				}
+				DataResources.addActivityStack(this);
+				startActivity(intent);
+			}
 		}
 	}
 }

@@ -210,6 +210,9 @@ class OlderMemberTest {
         val member = start(FavMainActivity::class.java, Intent().putExtra("extramembername", "demo"))
         waitFor("the member's favourites") { member.rows().size == 1 }
         assertEquals("ร้านบ้านไทย Baan Thai Restaurant", (member.rows()[0] as SearchContentElement).contentText)
+        member.rows()[0].all(ImageView::class.java).last().performClick() // its ">"
+        val opened = next(member, SearchDetailActivity::class.java).all<SearchDetailElement>().single()
+        assertEquals("ร้านบ้านไทย Baan Thai Restaurant" to true, opened.nameText to opened.fav)
 
         (detail.application as DataConnector).setCurrentContextAct(detail) // back on the detail: its onResume
         card.all(ImageView::class.java).last().performClick()
