@@ -754,13 +754,15 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 												.getPackageManager()
 												.hasSystemFeature(
 														PackageManager.FEATURE_TELEPHONY);
-										if (!hasTelephone)
+										if (!hasTelephone) {
 											Toast
 													.makeText(
 															context,
 															"This device not support phone call function",
 															Toast.LENGTH_LONG)
 													.show();
+											return;
+										}
 										// ACTION_CALL places the call directly instead of opening
 										// the dialer, so the app needs the CALL_PHONE permission.
 										Intent intent = new Intent(
