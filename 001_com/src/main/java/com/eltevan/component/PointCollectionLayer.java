@@ -118,9 +118,10 @@ public class PointCollectionLayer {
         boolean isTouched = false;
         for (int i = 0; i < this.points.size(); i++) {
             Point point = this.points.get(i);
-            // The hit box is x..x+width and y-height..y, with both ends excluded. Every
-            // overlapping point opens a bubble, not only the first.
-            if ((int) event.getX() > point.getX() && (int) event.getX() < point.getX() + point.getPoiImage().getWidth()
+            // The hit box is where drawPoints draws the image, x-width/2..x+width/2 and
+            // y-height..y, with both ends excluded. Every overlapping point opens a bubble, not
+            // only the first.
+            if ((int) event.getX() > point.getX() - point.getPoiImage().getWidth() / 2 && (int) event.getX() < point.getX() + point.getPoiImage().getWidth() / 2
                     && (int) event.getY() > point.getY() - point.getPoiImage().getHeight() && (int) event.getY() < point.getY() - point.getPoiImage().getHeight() + point.getPoiImage().getHeight()) {
 
                 this.showPOIMessageBox(point);

@@ -236,6 +236,11 @@ class MapPageTest {
 
         val map = searchRestaurants()
         waitFor("the found restaurants") { map.points().contains("ร้านบ้านไทย Baan Thai Restaurant") }
+        val layer = map.map().field<PointCollectionLayer>("pointLayer")
+        val dot = (0 until layer.totalPoints).map { layer.getPoint(it) }.single { layer.typPoiMap[it]?.poiName == "ติ่มซำเยาวราช Yaowarat Dim Sum" } // no other dot over it
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap at the centre of the dot, drawn above the point
+            map.map().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, dot.x.toFloat(), (dot.y - dot.poiImage.height / 2).toFloat(), 0))
+        waitFor("its bubble") { map.all<SmartGeoMapWidget>().single().all<ViewGroup>().any { it.tag == "POI_BUBBLE_CUSTOM_ID" && it.texts().contains("ติ่มซำเยาวราช Yaowarat Dim Sum") } }
         map.all<PoiControls>().single().getChildAt(2).performClick() // next POI: the first
         val bubble = map.all<SmartGeoMapWidget>().single().all<ViewGroup>().single { it.tag == "POI_BUBBLE_CUSTOM_ID" }
         assertTrue(bubble.texts().contains("ร้านบ้านไทย Baan Thai Restaurant"))
