@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Steps shared by the tests of the accounts and the Main tabs: the app works on real HTTP threads.
+// Steps shared by the tests of the accounts and the Main tabs, and of the older screens: the app works on real HTTP threads.
 
 // stubs.server is a Java source root whose folders don't follow its package: reached by name.
 private val server = Class.forName("stubs.server.ApiServer")
@@ -39,12 +39,13 @@ internal fun startApi() { server.getMethod("start", Int::class.javaPrimitiveType
 internal val app get() = RuntimeEnvironment.getApplication()
 internal fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
+/** Polls the condition for up to 15 s, the main looper running 200 ms of its time between polls (the older splash's ads take 6 s). */
 internal fun waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 }
 

@@ -36,6 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** A document of the stand-ins' data (stubs/data). */
+internal fun read(name: String): JsonObject =
+    JsonParser.parseString(File(System.getProperty("stubs.data", "stubs/data"), name).readText()).asJsonObject
+
 /** Main (drawer, bottom menu, guide, privacy dialog, contact sheet, back) and its Home tab, entered by Skip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
@@ -43,9 +47,6 @@ class MainHomeTest {
 
     @Before
     fun device() = placeDevice(13.74 to 100.55)
-
-    private fun read(name: String): JsonObject =
-        JsonParser.parseString(File(System.getProperty("stubs.data", "stubs/data"), name).readText()).asJsonObject
 
     private fun Activity.rows(id: Int) = find<RecyclerView>(id).adapter?.itemCount ?: 0
 
@@ -164,16 +165,14 @@ class MainHomeTest {
     @Test
     fun aSliderTapOpensThePageAndRecordsTheView() {
         val main = signIn("demo", "demo1234")
-        val latest = main.find<RecyclerView>(R.id.rvProductsLatest)
-        waitFor("the latest products") { latest.childCount > 0 }
+        val latest = main.list(R.id.rvProductsLatest)
         val name = latest.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString()
         latest.getChildAt(0).performClick()
         val page = main.next()
         assertTrue(page.find<WebView>(R.id.webView).page()!!.contains("/page/catalog/"))
 
         main.drawer().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val rows = main.next().find<RecyclerView>(R.id.rvListHistory)
-        waitFor("the recorded view") { rows.childCount > 0 }
+        val rows = main.next().list(R.id.rvListHistory)
         assertEquals(name, rows.getChildAt(0).findViewById<TextView>(R.id.tvCompany).text.toString())
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
-import android.widget.TextView
 import android.widget.ZoomControls
 import com.calleto.yellowpages.data.DataConnector
 import com.calleto.yellowpages.data.DataResources
@@ -29,8 +28,6 @@ import com.eltevan.component.SmartGeoMapView
 import com.eltevan.component.SmartGeoMapWidget
 import com.eltevan.component.Tile
 import com.eltevan.model.GeoUtils
-import java.net.ServerSocket
-import java.time.Duration
 import java.util.Vector
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,17 +45,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class MapPageTest {
-    // stubs.server is a Java source root whose folders don't follow its package, so Kotlin reaches it by name.
     private val running = mutableListOf<Any>()
 
     @Before
     fun startServers() {
-        val (listings, map) = listOf("ListingsServer", "MapServer").map { name ->
-            ServerSocket(0).use { it.localPort }.also { running += Class.forName("stubs.server.$name").getMethod("start", Int::class.javaPrimitiveType).invoke(null, it) }
-        }
-        System.setProperty("http.proxyHost", "localhost")
-        System.setProperty("http.proxyPort", "$listings")
-        System.setProperty("map.domain.url", "http://localhost:$map/")
+        running += startListings()
+        val (map, port) = startStandIn("MapServer")
+        running += map
+        System.setProperty("map.domain.url", "http://localhost:$port/")
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7367; longitude = 100.5606 }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
         MemberData.poiSearch = null
@@ -66,26 +60,7 @@ class MapPageTest {
     }
 
     @After
-    fun stopServers() = running.forEach { it.javaClass.getMethod("stop").invoke(it) }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
-
-    private inline fun <reified T : View> View.all() = all(T::class.java)
-
-    private inline fun <reified T : View> Activity.all() = window.decorView.all(T::class.java)
-
-    private fun View.texts() = all<TextView>().map { it.text.toString() }
+    fun stopServers() = running.forEach(::stopStandIn)
 
     /** A window shown and given focus, as a device does. */
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
@@ -132,7 +107,7 @@ class MapPageTest {
         waitFor("the POIs and the user's city") { map.points().size == 6 && map.field<String>("currentWhere") == "Bangkok" }
         shadowOf(map).clickMenuItem(0)
         forResult(map, SearchWordActivity::class.java) { word ->
-            assertTrue(word.window.decorView.texts().any { it.endsWith("ตำแหน่งปัจจุบันคือ \"Bangkok\"") })
+            assertTrue(word.window.decorView.texts(hiddenToo = true).any { it.endsWith("ตำแหน่งปัจจุบันคือ \"Bangkok\"") })
             val form = word.all<SearchElement>().single()
             form.all<EditText>()[0].setText("restaurant")
             form.all<Button>().single { it.text == "ค้นหา" }.performClick()
@@ -202,7 +177,7 @@ class MapPageTest {
 
         shadowOf(map).clickMenuItem(1)
         forResult(map, POIsSettingActivity::class.java) { settings ->
-            val banks = settings.all<SettingElement>().single { it.texts().contains("ธนาคาร Banks") }
+            val banks = settings.all<SettingElement>().single { it.texts(hiddenToo = true).contains("ธนาคาร Banks") }
             banks.all<Spinner>().single().setSelection(1)
             shadowOf(Looper.getMainLooper()).idle()
             settings.onBackPressed()
@@ -218,20 +193,19 @@ class MapPageTest {
         assertTrue(map.points().size == 6 && map.points().contains("ติ่มซำเยาวราช Yaowarat Dim Sum"))
         assertTrue(map.pointsInView())
         val row = map.all<ListView>().single().adapter.getItem(0) as SearchContentElement
-        assertTrue(row.texts().contains("6.6 km"))
+        assertTrue(row.texts(hiddenToo = true).contains("6.6 km"))
 
-        map.all<Button>().single { it.text == "List" }.performClick()
+        map.button("List").performClick()
         assertEquals(View.VISIBLE, map.all<ListView>().single().visibility)
         assertEquals(View.GONE, map.all<SmartGeoMapWidget>().single().visibility)
     }
 
     @Test
     fun aBusinessBubbleShowsItsLogoPictureAndFavouriteState() {
-        val app = RuntimeEnvironment.getApplication() // the saved (empty) session, as SplashActivity loads it
-        MemberData.getSaveTOKEN(app); MemberData.getSaveUID(app); MemberData.getSaveUsername(app); MemberData.getSavePassword(app)
+        loadSavedSession()
         val login = start(LogInActivity::class.java)
-        login.all<EditText>().zip(listOf("demo", "demo1234")).forEach { (field, text) -> field.setText(text) }
-        login.all<Button>().single { it.text == "Submit" }.performClick()
+        login.type("demo", "demo1234")
+        login.button("Submit").performClick()
         waitFor("the member page") { shadowOf(login).peekNextStartedActivity() != null }
 
         val map = searchRestaurants()
@@ -240,10 +214,10 @@ class MapPageTest {
         val dot = (0 until layer.totalPoints).map { layer.getPoint(it) }.single { layer.typPoiMap[it]?.poiName == "ติ่มซำเยาวราช Yaowarat Dim Sum" } // no other dot over it
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap at the centre of the dot, drawn above the point
             map.map().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, dot.x.toFloat(), (dot.y - dot.poiImage.height / 2).toFloat(), 0))
-        waitFor("its bubble") { map.all<SmartGeoMapWidget>().single().all<ViewGroup>().any { it.tag == "POI_BUBBLE_CUSTOM_ID" && it.texts().contains("ติ่มซำเยาวราช Yaowarat Dim Sum") } }
+        waitFor("its bubble") { map.all<SmartGeoMapWidget>().single().all<ViewGroup>().any { it.tag == "POI_BUBBLE_CUSTOM_ID" && it.texts(hiddenToo = true).contains("ติ่มซำเยาวราช Yaowarat Dim Sum") } }
         map.all<PoiControls>().single().getChildAt(2).performClick() // next POI: the first
         val bubble = map.all<SmartGeoMapWidget>().single().all<ViewGroup>().single { it.tag == "POI_BUBBLE_CUSTOM_ID" }
-        assertTrue(bubble.texts().contains("ร้านบ้านไทย Baan Thai Restaurant"))
+        assertTrue(bubble.texts(hiddenToo = true).contains("ร้านบ้านไทย Baan Thai Restaurant"))
         assertTrue(bubble.layoutParams.width > 0 && bubble.layoutParams.height > 0)
         waitFor("the logo and the picture") { bubble.all<ImageView>().count { (it.drawable as? BitmapDrawable)?.bitmap?.width in listOf(50, 240) } == 2 }
 
@@ -265,7 +239,7 @@ class MapPageTest {
         val controls = map.all<PoiControls>().single()
         assertTrue(controls.left + controls.getChildAt(2).right <= map.map().width) // the next and previous POI buttons in view
         controls.getChildAt(2).performClick() // the nearest POI
-        map.all<Button>().single { it.text == DataResources.DIRECTION }.performClick()
+        map.button(DataResources.DIRECTION).performClick()
         waitFor("the route") { DataResources.directionText != null }
         assertEquals(listOf("Head north 0.2 km", "Turn left 0.2 km", "Arrive"), DataResources.directionText.toList())
         assertEquals(3, map.map().field<Any>("routeLayer").field<Vector<*>>("routePoiPoints_").size)
@@ -273,7 +247,7 @@ class MapPageTest {
         shadowOf(map).clickMenuItem(2)
         val intent = shadowOf(map).nextStartedActivity
         val directions = start(DirectionTextTempActivity::class.java, intent)
-        assertTrue(directions.window.decorView.texts().containsAll(DataResources.directionText.toList()))
+        assertTrue(directions.window.decorView.texts(hiddenToo = true).containsAll(DataResources.directionText.toList()))
     }
 
     @Test

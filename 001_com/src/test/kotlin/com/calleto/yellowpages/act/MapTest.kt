@@ -111,8 +111,7 @@ class MapTest {
         val main = guestMain()
         main.tap(R.id.btnSeeMoreSlideP1)
         val list = main.next()
-        val rows = list.find<RecyclerView>(R.id.rvList)
-        waitFor("the products") { rows.childCount > 0 }
+        val rows = list.list(R.id.rvList)
         rows.getChildAt(0).findViewById<View>(R.id.btnNavigate).performClick()
         val screen = list.next()
         val card = rows.getChildAt(0).findViewById<TextView>(R.id.tvPdCompany).text.toString()
@@ -126,12 +125,10 @@ class MapTest {
         val main = guestMain()
         main.tap(R.id.btnMenuBusiness)
         val categories = main.next()
-        val grid = categories.find<RecyclerView>(R.id.rvCateList)
-        waitFor("the categories") { grid.childCount > 0 }
+        val grid = categories.list(R.id.rvCateList)
         grid.getChildAt(0).findViewById<View>(R.id.btnCardView).performClick()
         val list = categories.next()
-        val rows = list.find<RecyclerView>(R.id.rvListBusiness)
-        waitFor("the businesses") { rows.childCount > 0 }
+        val rows = list.list(R.id.rvListBusiness)
         rows.getChildAt(0).findViewById<View>(R.id.btnNavigate).performClick()
         assertTrue(list.next().mapsAppUri().matches(Regex(".*loc:1[0-9.]+,10[0-9.]+ .*")))
     }

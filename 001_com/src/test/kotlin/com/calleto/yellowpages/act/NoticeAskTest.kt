@@ -1,9 +1,7 @@
 package com.calleto.yellowpages.act
 
-import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -12,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Main's Notice and Ask tabs, reached as a guest (the steps are in AccountsTest.kt). */
+/** Main's Notice and Ask tabs, reached as a guest (the steps are in AccountsTest.kt and MapTest.kt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class NoticeAskTest {
@@ -20,14 +18,11 @@ class NoticeAskTest {
     @Before
     fun server() = startApi()
 
-    private fun guestMain(): Activity = start().apply { tap(R.id.btnSkip) }.next()
-
     @Test
     fun aNoticeOpensItsDetail() {
         val main = guestMain()
         main.tab(R.id.btnMenuNotice, R.id.swipeRefreshNotice)
-        val list = main.find<RecyclerView>(R.id.rvList)
-        waitFor("the notices") { list.childCount > 0 }
+        val list = main.list(R.id.rvList)
         assertEquals("New businesses added", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
         list.getChildAt(0).performClick()
         assertEquals("New businesses added", main.next().findViewById<TextView>(R.id.tvTitle).text.toString())

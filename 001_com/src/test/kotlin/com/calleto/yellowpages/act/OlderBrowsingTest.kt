@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.TextView
+import com.calleto.yellowpages.data.MemberData
 import com.calleto.yellowpages.ui.AdsElement
 import com.calleto.yellowpages.ui.ContentElement
 import com.calleto.yellowpages.ui.FullContentElement
@@ -24,7 +24,6 @@ import com.calleto.yellowpages.ui.SearchContentElement
 import com.calleto.yellowpages.ui.SearchElement
 import com.calleto.yellowpages.ui.TelephoneElement
 import java.net.ServerSocket
-import java.time.Duration
 import nanoxml.kXMLElement
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,60 +40,77 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
+// Steps shared by the tests of the older version's screens (waitFor is in AccountsTest.kt, texts in ProductsTest.kt).
+
+/** A stand-in server of stubs/server (reached by name: its folders don't follow its package) on a free port, and the port. */
+internal fun startStandIn(name: String): Pair<Any, Int> = ServerSocket(0).use { it.localPort }.let { port ->
+    Class.forName("stubs.server.$name").getMethod("start", Int::class.javaPrimitiveType).invoke(null, port)!! to port
+}
+
+internal fun stopStandIn(server: Any) { server.javaClass.getMethod("stop").invoke(server) }
+
+/** The listings stand-in, as the JVM's HTTP proxy: the older code's hosts reach it with no URL changed. */
+internal fun startListings(): Any = startStandIn("ListingsServer").let { (server, port) ->
+    System.setProperty("http.proxyHost", "localhost")
+    System.setProperty("http.proxyPort", port.toString())
+    server
+}
+
+/** The saved (empty) session, as SplashActivity loads it. */
+internal fun loadSavedSession() {
+    MemberData.getSaveTOKEN(app); MemberData.getSaveUID(app); MemberData.getSaveUsername(app); MemberData.getSavePassword(app)
+}
+
+internal fun <T : View> View.all(type: Class<T>): List<T> =
+    (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
+
+internal inline fun <reified T : View> View.all() = all(T::class.java)
+
+internal inline fun <reified T : View> Activity.all() = window.decorView.all(T::class.java)
+
+/** The rows of the screen's list, none while the list is out of the layout. */
+internal fun Activity.rows() = all<ListView>().flatMap { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) as View } }
+
+internal fun Activity.button(text: String) = all<Button>().single { it.text == text }
+
+internal fun Activity.type(vararg texts: String) = all<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
+
+internal fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
+
+/** The activity the given one started last, started in its turn, once it has been started. */
+internal fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    waitFor(type.simpleName) { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return start(type, intent)
+}
+
+/** The member page, after a log-in on the older login screen. */
+internal fun login(user: String = "demo", password: String = "demo1234"): FavMainActivity {
+    val login = start(LogInActivity::class.java)
+    login.type(user, password)
+    login.button("Submit").performClick()
+    return next(login, FavMainActivity::class.java)
+}
+
 /** The older version's browsing jobs, through its screens as DataConnector joins them, against the listings stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class OlderBrowsingTest {
-    // stubs.server is a Java source root whose folders don't follow its package, so Kotlin reaches it by name.
-    private val listings = Class.forName("stubs.server.ListingsServer")
-    private var server: Any? = null
+    private lateinit var server: Any
 
     @Before
     fun startServer() {
-        val port = ServerSocket(0).use { it.localPort }
-        server = listings.getMethod("start", Int::class.javaPrimitiveType).invoke(null, port)
-        System.setProperty("http.proxyHost", "localhost")
-        System.setProperty("http.proxyPort", port.toString())
+        server = startListings()
     }
 
     @After
-    fun stopServer() {
-        listings.getMethod("stop").invoke(server)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
-
-    private inline fun <reified T : View> View.all() = all(T::class.java)
-
-    private fun View.texts() = all<TextView>().map { it.text.toString() }
+    fun stopServer() = stopStandIn(server)
 
     private fun Activity.list() = window.decorView.all<ListView>().single()
 
-    /** The rows of the screen's list, none while the list is out of the layout. */
-    private fun Activity.rows() = window.decorView.all<ListView>().flatMap { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) as View } }
-
     private fun Activity.click(row: View) = list().performItemClick(row, rows().indexOf(row), 0)
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    /** The activity the given one started last, started in its turn. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return start(type, intent)
-    }
 
     @Test
     fun splashShowsThreeAdsThenTheHighlights() {
@@ -110,7 +126,7 @@ class OlderBrowsingTest {
     fun highlightTabsRowsAndArticle() {
         val highlight = start(HightLightActivity::class.java)
         waitFor("the news rows") { highlight.rows().size == 3 }
-        assertEquals(listOf("ข่าว News", "โปรโมชั่น Deals"), highlight.window.decorView.all<HightLightTabElement>().flatMap { it.texts() })
+        assertEquals(listOf("ข่าว News", "โปรโมชั่น Deals"), highlight.window.decorView.all<HightLightTabElement>().flatMap { it.texts(hiddenToo = true) })
         val row = highlight.rows()[1] as ContentElement
         assertEquals("เทศกาลอาหารริมทาง Street food festival", row.nameText)
         highlight.window.decorView.all<HightLightTabElement>()[1].performClick()
@@ -119,7 +135,7 @@ class OlderBrowsingTest {
         highlight.click(highlight.rows()[0])
         val article = next(highlight, HightLightResultActivity::class.java)
         waitFor("the article's picture") { article.window.decorView.all<FullContentElement>().any { it.all<ImageView>().isNotEmpty() } }
-        assertTrue(article.window.decorView.texts().contains("โปรโมชั่นโรงแรมหน้าฝน Rainy season hotel deals"))
+        assertTrue(article.window.decorView.texts(hiddenToo = true).contains("โปรโมชั่นโรงแรมหน้าฝน Rainy season hotel deals"))
     }
 
     @Test
@@ -137,7 +153,7 @@ class OlderBrowsingTest {
 
         search.click(search.rows().map { it as MenuElement }.first { it.menuText.startsWith("เบอร์โทร") })
         waitFor("the telephone rows") { search.rows().any { it is TelephoneElement } }
-        assertTrue(search.rows().flatMap { it.texts() }.containsAll(listOf("แจ้งเหตุเพลิงไหม้ Fire", "199")))
+        assertTrue(search.rows().flatMap { it.texts(hiddenToo = true) }.containsAll(listOf("แจ้งเหตุเพลิงไหม้ Fire", "199")))
     }
 
     @Test
@@ -150,9 +166,9 @@ class OlderBrowsingTest {
         form.all<Button>().single { it.text == "ค้นหา" }.performClick()
         val results = next(word, SearchResultActivity::class.java)
         waitFor("the first page and More") { results.rows().size == 11 }
-        assertTrue(results.window.decorView.texts().contains(" ค้นหา  restaurant  พบ  13 รายการ"))
+        assertTrue(results.window.decorView.texts(hiddenToo = true).contains(" ค้นหา  restaurant  พบ  13 รายการ"))
         assertEquals("ร้านบ้านไทย Baan Thai Restaurant", (results.rows()[0] as SearchContentElement).contentText)
-        assertEquals(listOf("More"), results.rows()[10].texts())
+        assertEquals(listOf("More"), results.rows()[10].texts(hiddenToo = true))
     }
 
     @Test
@@ -174,10 +190,10 @@ class OlderBrowsingTest {
         content.click(content.rows()[0])
         val prices = next(content, ContentResultActivity::class.java)
         waitFor("the oil prices") { prices.rows().size == 5 }
-        val texts = prices.window.decorView.texts()
+        val texts = prices.window.decorView.texts(hiddenToo = true)
         assertTrue(texts.containsAll(listOf("Update", "2026-12-17 06:00", "บาท")))
         assertTrue(prices.rows().all { it is OilElement })
-        assertTrue(prices.rows()[0].texts().containsAll(listOf("แก๊สโซฮอล์ 95 Gasohol 95", "35.85")))
+        assertTrue(prices.rows()[0].texts(hiddenToo = true).containsAll(listOf("แก๊สโซฮอล์ 95 Gasohol 95", "35.85")))
     }
 
     @Test

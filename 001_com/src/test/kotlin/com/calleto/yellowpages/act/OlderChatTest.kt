@@ -4,13 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import com.calleto.yellowpages.data.DataResources
 import com.calleto.yellowpages.data.MemberData
@@ -18,8 +14,6 @@ import com.calleto.yellowpages.ui.ChatElement
 import com.calleto.yellowpages.ui.SearchContentElement
 import com.calleto.yellowpages.ui.SearchDetailElement
 import com.calleto.yellowpages.xmpp.VoiceInitialData
-import java.net.ServerSocket
-import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -37,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenu
@@ -51,54 +44,22 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class OlderChatTest {
-    // stubs.server is a Java source root whose folders don't follow its package, so Kotlin reaches it by name.
-    private val listings = Class.forName("stubs.server.ListingsServer")
-    private var server: Any? = null
+    private lateinit var server: Any
     private var operator: XMPPConnection? = null
     private val heard = LinkedBlockingQueue<String>()
 
     @Before
     fun startServer() {
-        val port = ServerSocket(0).use { it.localPort }
-        server = listings.getMethod("start", Int::class.javaPrimitiveType).invoke(null, port)
-        System.setProperty("http.proxyHost", "localhost")
-        System.setProperty("http.proxyPort", port.toString())
+        server = startListings()
         VoiceInitialData.sipuser = ""
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the chat's sounds
-        val app = RuntimeEnvironment.getApplication() // the saved (empty) session, as SplashActivity loads it
-        MemberData.getSaveTOKEN(app); MemberData.getSaveUID(app); MemberData.getSaveUsername(app); MemberData.getSavePassword(app)
+        loadSavedSession()
     }
 
     @After
     fun stop() {
         operator?.disconnect()
-        listings.getMethod("stop").invoke(server)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
-
-    private inline fun <reified T : View> Activity.all() = window.decorView.all(T::class.java)
-
-    private fun Activity.rows() = all<ListView>().flatMap { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) as View } }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitFor(type.simpleName) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return start(type, intent)
+        stopStandIn(server)
     }
 
     /** The restaurants, the first with operator shop01 (Available), the second shop02 (Away), the third none. */
@@ -125,7 +86,7 @@ class OlderChatTest {
         return start(LiveChatActivity::class.java, Intent().putExtra("extralivechatcontentname", "Shop").putExtra("extralivechatuserlist", operator))
     }
 
-    private fun Activity.lines() = rows().flatMap { it.all(TextView::class.java) }.map { it.text.toString() }
+    private fun Activity.lines() = rows().flatMap { it.texts(hiddenToo = true) }
 
     private fun Activity.menu() = RoboMenu(this).also { onPrepareOptionsMenu(it) }
 
@@ -148,16 +109,13 @@ class OlderChatTest {
     @Test
     fun aMemberChatsWithTheOperatorFromAResultRow() {
         operator("shop01")
-        val login = start(LogInActivity::class.java)
-        login.all<EditText>().zip(listOf("demo", "demo1234")).forEach { (field, text) -> field.setText(text) }
-        login.all<Button>().single { it.text == "Submit" }.performClick()
-        next(login, FavMainActivity::class.java)
+        login()
         val results = restaurants()
         results.rows()[0].chat().performClick()
         val chat = next(results, LiveChatActivity::class.java)
         waitFor("the chat connected") { !DataResources.mLoading.isShowing }
         chat.all<EditText>().single().setText("hello")
-        chat.all<Button>().single { it.text == "Send" }.performClick()
+        chat.button("Send").performClick()
         assertEquals("hello", heard.poll(10, TimeUnit.SECONDS))
         say("welcome")
         waitFor("the operator's reply") { chat.lines().any { it.endsWith("] welcome") } }

@@ -1,16 +1,10 @@
 package com.calleto.yellowpages.act
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ListView
 import android.widget.TextView
 import com.calleto.yellowpages.data.DataConnector
 import com.calleto.yellowpages.data.DataResources
@@ -20,8 +14,6 @@ import com.calleto.yellowpages.ui.MoreDetailElement
 import com.calleto.yellowpages.ui.PreviewImage
 import com.calleto.yellowpages.ui.SearchContentElement
 import com.calleto.yellowpages.ui.SearchDetailElement
-import java.net.ServerSocket
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -41,65 +31,19 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class OlderMemberTest {
-    // stubs.server is a Java source root whose folders don't follow its package, so Kotlin reaches it by name.
-    private val listings = Class.forName("stubs.server.ListingsServer")
-    private var server: Any? = null
+    private lateinit var server: Any
 
     @Before
     fun startServer() {
-        val port = ServerSocket(0).use { it.localPort }
-        server = listings.getMethod("start", Int::class.javaPrimitiveType).invoke(null, port)
-        System.setProperty("http.proxyHost", "localhost")
-        System.setProperty("http.proxyPort", port.toString())
-        val app = RuntimeEnvironment.getApplication() // the saved (empty) session, as SplashActivity loads it
-        MemberData.getSaveTOKEN(app); MemberData.getSaveUID(app); MemberData.getSaveUsername(app); MemberData.getSavePassword(app)
+        server = startListings()
+        loadSavedSession()
         DataResources.clearActivityStack()
     }
 
     @After
-    fun stopServer() {
-        listings.getMethod("stop").invoke(server)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
-
-    private inline fun <reified T : View> Activity.all() = window.decorView.all(T::class.java)
-
-    private fun Activity.rows() = all<ListView>().flatMap { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) as View } }
-
-    private fun Activity.button(text: String) = all<Button>().single { it.text == text }
-
-    private fun Activity.type(vararg texts: String) = all<EditText>().zip(texts).forEach { (field, text) -> field.setText(text) }
+    fun stopServer() = stopStandIn(server)
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
-
-    /** The activity the given one started last, started in its turn, once it has been started. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitFor(type.simpleName) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return start(type, intent)
-    }
-
-    private fun login(user: String = "demo", password: String = "demo1234"): FavMainActivity {
-        val login = start(LogInActivity::class.java)
-        login.type(user, password)
-        login.button("Submit").performClick()
-        return next(login, FavMainActivity::class.java)
-    }
 
     /** The detail screen of the first business the word finds, opened by its row's ">". */
     private fun detailOf(word: String): SearchDetailActivity {
@@ -113,7 +57,7 @@ class OlderMemberTest {
     @Test
     fun loginOpensTheMemberPageAndLogOutReturnsToLogin() {
         val member = login()
-        assertTrue(member.all<TextView>().map { it.text.toString() }.containsAll(listOf(" demo", "ยินดีต้อนรับ คุณ ", "My Favourite")))
+        assertTrue(member.window.decorView.texts(hiddenToo = true).containsAll(listOf(" demo", "ยินดีต้อนรับ คุณ ", "My Favourite")))
         waitFor("the (empty) favourites") { !DataResources.mLoading.isShowing }
         member.button("Log out").performClick()
         next(member, LogInActivity::class.java)
@@ -184,7 +128,7 @@ class OlderMemberTest {
             detail.all<PreviewImage>().isNotEmpty() && detail.all<MoreDetailElement>().isNotEmpty() &&
                 detail.all<SearchDetailElement>().single().all(ImageView::class.java)[0].drawable != null
         }
-        val more = detail.all<MoreDetailElement>().single().all(TextView::class.java).map { it.text.toString() }
+        val more = detail.all<MoreDetailElement>().single().texts(hiddenToo = true)
         assertEquals("ห้องน้ำ Restrooms", more[more.indexOf("สิ่งอำนวยความสะดวก") + 1])
 
         val picture = detail.all<PreviewImage>().single()

@@ -23,9 +23,10 @@ import org.robolectric.annotation.Config
 /** The list once it holds rows. */
 internal fun Activity.list(id: Int): RecyclerView = find<RecyclerView>(id).also { l -> waitFor("the rows of the list") { l.childCount > 0 } }
 
-internal fun View.texts(): List<String> = when (this) {
-    is TextView -> if (isShown) listOf(text.toString()) else emptyList()
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+/** The texts of the view and the views within it: the shown ones, or with [hiddenToo] all. */
+internal fun View.texts(hiddenToo: Boolean = false): List<String> = when (this) {
+    is TextView -> if (hiddenToo || isShown) listOf(text.toString()) else emptyList()
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts(hiddenToo) }
     else -> emptyList()
 }
 

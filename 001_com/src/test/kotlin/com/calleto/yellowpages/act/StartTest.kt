@@ -1,15 +1,10 @@
 package com.calleto.yellowpages.act
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.nio.file.Files
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -19,9 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -34,40 +27,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 class StartTest {
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> if (isShown) listOf(text.toString()) else emptyList()
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     @Test
     fun launcherOpensLoginWithTheGuideline() {
-        // stubs.server is a Java source root whose folders don't follow its package: reached by name.
-        val server = Class.forName("stubs.server.ApiServer")
-        server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, server.getMethod("configuredPort").invoke(null))
-        val guideline = JsonParser.parseString(File(System.getProperty("stubs.data", "stubs/data"), "content.json").readText())
-            .asJsonObject.getAsJsonArray("guideline")
+        startApi()
+        val guideline = read("content.json").getAsJsonArray("guideline")
 
-        val app = RuntimeEnvironment.getApplication()
         val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertEquals("SplashScreenActivity", splash.javaClass.simpleName)
         waitFor("the Splash to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        val system = app.getSharedPreferences("prefs_system", Context.MODE_PRIVATE)
+        val system = prefs("prefs_system")
         assertEquals("en", system.getString("isLangShortName", ""))
-        assertTrue(app.getSharedPreferences("prefs_user", Context.MODE_PRIVATE).getString("token", "")!!.isNotEmpty())
+        assertTrue(prefs("prefs_user").getString("token", "")!!.isNotEmpty())
 
         val login = launch(shadowOf(splash).nextStartedActivity)
         assertEquals("LoginActivity", login.javaClass.simpleName)
@@ -83,15 +53,13 @@ class StartTest {
 
     /** Starts the launcher on a copy of the config document changed by [edit]; waits until the Splash shows a dialog. */
     private fun splashWith(edit: (JsonObject) -> Unit): Activity {
-        val server = Class.forName("stubs.server.ApiServer")
-        server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, server.getMethod("configuredPort").invoke(null))
+        startApi()
         val data = File(System.getProperty("stubs.data", "stubs/data"))
         val dir = Files.createTempDirectory("stubs").toFile()
         val doc = File(dir, "firestore/AndroidYellowPagesConfigs/VersionProduct.json").apply { parentFile.mkdirs() }
-        doc.writeText(JsonParser.parseString(File(data, doc.relativeTo(dir).path).readText()).asJsonObject.also(edit).toString())
+        doc.writeText(read(doc.relativeTo(dir).path).also(edit).toString())
         System.setProperty("stubs.data", dir.path)
         try {
-            val app = RuntimeEnvironment.getApplication()
             val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             waitFor("a dialog on the Splash") { ShadowDialog.getLatestDialog()?.isShowing == true }
             return splash
