@@ -82,7 +82,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 		imgBar.setImageResource(R.drawable.search_business_thailand_tab);
 		
 		// any key other than back or the d-pad opens the search word screen
-		EditText fakeEdit = new EditText(getBaseContext()){
+		EditText fakeEdit = new EditText(this){
 			@Override
 			public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 				// These keys pass through untouched. Any other key opens the search word screen,
