@@ -203,10 +203,7 @@ class MapPageTest {
     @Test
     fun aBusinessBubbleShowsItsLogoPictureAndFavouriteState() {
         loadSavedSession()
-        val login = start(LogInActivity::class.java)
-        login.type("demo", "demo1234")
-        login.button("Submit").performClick()
-        waitFor("the member page") { shadowOf(login).peekNextStartedActivity() != null }
+        login()
 
         val map = searchRestaurants()
         waitFor("the found restaurants") { map.points().contains("ร้านบ้านไทย Baan Thai Restaurant") }
