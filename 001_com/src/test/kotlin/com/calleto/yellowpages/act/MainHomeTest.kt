@@ -79,7 +79,9 @@ class MainHomeTest {
 
     @Test
     fun theFirstRunAsksPrivacyAndGuidesOnceAndAcceptStoresTheLocation() {
-        val main = guestMain()
+        val login = start()
+        waitFor("the privacy policy") { prefs("prefs_system").getString("DetailPrivacy", "")!!.isNotEmpty() }
+        val main = login.apply { tap(R.id.btnSkip) }.next()
         val privacy = ShadowDialog.getLatestDialog()
         val policy = read("content.json")["policy"].asJsonObject
         waitFor("the privacy text") { privacy.findViewById<WebView>(R.id.webViewPolicy).page()?.contains(policy["privacy"].asJsonObject["en"].asString) == true }

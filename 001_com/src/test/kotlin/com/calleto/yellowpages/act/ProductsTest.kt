@@ -118,7 +118,9 @@ class ProductsTest {
         val latest = main.next()
         latest.list(R.id.rvList).getChildAt(0).findViewById<View>(R.id.btnAskDetail).performClick()
         val ask = latest.next()
-        waitFor("the province and timing lists") { listOf(R.id.tvProvince, R.id.tvDate).all { ask.find<TextView>(it).text.isNotEmpty() } }
+        waitFor("the province, timing and interest lists") {
+            listOf(R.id.tvProvince, R.id.tvDate).all { ask.find<TextView>(it).text.isNotEmpty() } && ask.find<RecyclerView>(R.id.rvAskPrefer).adapter != null
+        }
         ask.tap(R.id.btnSubmit)
         assertEquals("Please choose Interested in this product", alert()) // nothing picked: the list opens
         ask.list(R.id.rvAskPrefer).getChildAt(0).findViewById<CheckBox>(R.id.checkboxAskPrefer).performClick()
