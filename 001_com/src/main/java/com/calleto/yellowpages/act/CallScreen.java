@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.calleto.yellowpages.R;
 import com.calleto.yellowpages.xmpp.VoiceInitialData;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimerTask;
 
@@ -35,7 +34,6 @@ import org.doubango.ngn.utils.NgnTimer;
  */
 public class CallScreen extends Activity {
     private static final String TAG = CallScreen.class.getCanonicalName();
-    private static final SimpleDateFormat sDurationTimerFormat = new SimpleDateFormat("mm:ss");
 
     private final NgnEngine mEngine;
 
@@ -72,13 +70,16 @@ public class CallScreen extends Activity {
 				return;
 			}
 			
-			// The elapsed milliseconds are wrapped in a Date so the mm:ss pattern can format them.
-			final Date date = new Date(new Date().getTime() - mSession.getStartTime());
+			// The elapsed seconds are split into hours, minutes and seconds, independent of time zone.
+			final long elapsed = (new Date().getTime() - mSession.getStartTime()) / 1000;
+			final String text = elapsed >= 3600
+					? String.format("%d:%02d:%02d", elapsed / 3600, (elapsed / 60) % 60, elapsed % 60)
+					: String.format("%02d:%02d", elapsed / 60, elapsed % 60);
 			runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					mTvDuration.setText(sDurationTimerFormat.format(date));
+					mTvDuration.setText(text);
 				}
 			});
 		}
@@ -247,6 +248,8 @@ public class CallScreen extends Activity {
             unregisterReceiver(mSipBroadCastRecv);
             mSipBroadCastRecv = null;
         }
+
+        mTimerInCall.cancel();
 
         if (mSession != null) {
             mSession.setContext(null);
