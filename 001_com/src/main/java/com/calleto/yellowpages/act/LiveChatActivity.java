@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketListener;
@@ -77,13 +78,14 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 	
 	
 	Message xmppMsgReply = null;
+	private final ConcurrentLinkedQueue<Message> pendingReplies = new ConcurrentLinkedQueue<Message>();
 	boolean taskStop = false;
 	Handler mRefreshHandler = new Handler();
 	Runnable mRefreshTask = new Runnable(){
 		
 		public void run()
 		{
-			if(xmppMsgReply != null){
+			while((xmppMsgReply = pendingReplies.poll()) != null){
 				String fromName = StringUtils.parseBareAddress(xmppMsgReply.getFrom());
 				Log.i("XMPPClient", "Got text [" + xmppMsgReply.getBody() + "] from [" + fromName + "]");
 				
@@ -257,6 +259,10 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if(mainPanel instanceof InputElement)
 		{
+			if(connection == null){
+				Toast.makeText(this, "Not connected yet, please wait.", 1).show();
+				return;
+			}
 	   		Date curTime = new Date();
 	   		StringBuilder strTime = new StringBuilder(dateformatHHmm.format(curTime));
 			//add message to your screen
@@ -301,6 +307,23 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
     	}
     	
     	return super.onKeyDown(keyCode, ev);
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	taskStop = true;
+    	mRefreshHandler.removeCallbacks(mRefreshTask);
+    	if(sound_send != null) sound_send.release();
+    	if(sound_recv != null) sound_recv.release();
+    	final XMPPConnection conn = connection;
+    	if(conn != null){
+    		new Thread(new Runnable(){
+    			public void run() {
+    				conn.disconnect();
+    			}
+    		}).start();
+    	}
+    	super.onDestroy();
     }
    
     
@@ -365,10 +388,12 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		    } catch (XMPPException ex) {
 		        Log.e("XMPPClient", "[SettingsDialog] Failed to log in as " + username);
 		        Log.e("XMPPClient", ex.toString());
+		        conn.disconnect();
 		        setConnection(null);
 		        chatError("Cannot chat!\nFailed to log in.");
 
 		    }catch(Exception e){
+		    	conn.disconnect();
 		    	chatError("Chat Error!\nFailed to log in.");
 		    }
 		}
@@ -396,7 +421,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
                 	
                     Message message = (Message) packet;
                     if (message.getBody() != null && message.getType() == Message.Type.chat) {
-                        xmppMsgReply = message;
+                        pendingReplies.add(message);
                        
                     }
                 }
