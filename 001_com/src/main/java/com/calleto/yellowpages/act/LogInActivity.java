@@ -97,6 +97,7 @@ public class LogInActivity extends Activity implements ReturnDataListener{
 							public void onClick(DialogInterface dialog, int which) {}
 							})
     				.show();
+    		return true;
     	}
     	return super.onKeyDown(keyCode, ev);
     }
