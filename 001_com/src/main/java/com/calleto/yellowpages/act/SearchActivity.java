@@ -90,7 +90,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 				if(keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN ||
 						keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
 					
-				} else {
+				} else if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					clearComposingText();
 					Intent intent = new Intent(SearchActivity.this, SearchWordActivity.class);
 					intent.putExtra("extrasearchwordfromwhatpage", 1002);
