@@ -42,6 +42,7 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 	private BannerElement bannerE;
 	private Button mNextPage;
 	private int currentPage = 1;
+	private int loadedPage = 1;
 	private int totalPage = 1;
 	private String url;
 	private String search_url_id,search_word_id;
@@ -137,6 +138,11 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 		// Stops both pending connections while the screen is hidden.
 		dtConnect.abortConnHttpConnection();
 		dtConnect.abortContentHttpConnection();
+		// A page that had not arrived is requested again by the next More tap.
+		if (currentPage > loadedPage){
+			url = url.substring(0, url.length()-(currentPage+"").length()) + loadedPage;
+			currentPage = loadedPage;
+		}
 	}
 	
 	public void addSearchResultHeader(View v){
@@ -150,6 +156,7 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 	
 	public void setViewComing( Vector<View> vView, int totalPage ){
 		this.totalPage = totalPage;
+		loadedPage = currentPage;
 		for (int i=0;i<vView.size();i++){
 			mSResultView.add(vView.elementAt(i));
 		}
