@@ -188,8 +188,8 @@ class BusinessCateListAdapter(
             val baseAct = context as BaseActivity
 
             override fun convertResultToString(resultValue: Any?): String {
-                val list:MutableList<BusinesBs> = mutableListOf()
-                val souName = (resultValue as BaseActivity).getLanguageFromModel("${list[0].headingname.en}","${list[0].headingname.th}")
+                val model = resultValue as? BusinesBs ?: return resultValue?.toString() ?: ""
+                val souName = baseAct.getLanguageFromModel("${model.headingname.en}","${model.headingname.th}")
                 return souName
             }
 
