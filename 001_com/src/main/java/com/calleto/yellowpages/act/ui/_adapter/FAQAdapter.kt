@@ -16,6 +16,7 @@ import com.calleto.yellowpages.act.ui.main.BaseActivity
 class FAQAdapter(private val context: Context): RecyclerView.Adapter<FAQViewHolder>() {
     private lateinit var listener: OnClickCardListener
     private var list = listOf<DataQA>()
+    private val expandedPositions = mutableSetOf<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FAQViewHolder {
         // Passes false for attach because RecyclerView adds the row to the parent itself.
@@ -43,11 +44,16 @@ class FAQAdapter(private val context: Context): RecyclerView.Adapter<FAQViewHold
 
             // Clicking the collapsed block shows the expanded one, and clicking the expanded block
             // collapses it again.
+            val expanded = position in expandedPositions
+            blockViewClose.visibility = if (expanded) View.GONE else View.VISIBLE
+            blockViewExtend.visibility = if (expanded) View.VISIBLE else View.GONE
             blockViewClose.setOnClickListener {
+                expandedPositions.add(position)
                 blockViewClose.visibility = View.GONE
                 blockViewExtend.visibility = View.VISIBLE
             }
             blockViewExtend.setOnClickListener {
+                expandedPositions.remove(position)
                 blockViewClose.visibility = View.VISIBLE
                 blockViewExtend.visibility = View.GONE
             }
