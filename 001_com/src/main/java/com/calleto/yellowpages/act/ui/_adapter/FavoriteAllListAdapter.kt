@@ -91,7 +91,7 @@ class FavoriteAllListAdapter(private val context: Context) :
             binding.tvPdAddress.text = "${(context as BaseActivity).setTextEmptyAddDashNull(address)} " +
                     "${(context as BaseActivity).setTextEmptyAddDashNull(subdistrict)} " +
                     "${(context as BaseActivity).setTextEmptyAddDashNull(district)} " +
-                    "${(context as BaseActivity).setTextEmptyAddDashNull(province)}" +
+                    "${(context as BaseActivity).setTextEmptyAddDashNull(province)} " +
                     "${dataCatalog.postcode}"
 
             /** Distance from the saved location **/
@@ -227,7 +227,7 @@ class FavoriteAllListAdapter(private val context: Context) :
                     "${(context as BaseActivity).setTextEmptyAddDashNull(road)} " +
                     "${(context as BaseActivity).setTextEmptyAddDashNull(subDistrict)} " +
                     "${(context as BaseActivity).setTextEmptyAddDashNull(district)} " +
-                    "${(context as BaseActivity).setTextEmptyAddDashNull(city)}" +
+                    "${(context as BaseActivity).setTextEmptyAddDashNull(city)} " +
                     "${dataBusiness.postcode}"
 
             // Distance from the saved location
