@@ -59,12 +59,9 @@ class HistoryRecentAdapter(private val context: Context) :
 
                 tvDate.text = DateUtils(context).getDayNameTimeFull(sortCreateDate)
 
-                // Only a non-null custname goes through setTextEmptyAddDashh.
+                // A null custname shows the empty-text dash from setTextEmptyAddDashh.
                 if (list[position].business.custname == null) run {
-                    tvCompany.text = baseAct.getLanguageFromModel(
-                        list[position].business.custname?.en.toString(),
-                        list[position].business.custname?.th.toString()
-                    )
+                    tvCompany.text = baseAct.setTextEmptyAddDashh("")
                 } else {
                     val getBusiness = baseAct.getLanguageFromModel(
                         list[position].business.custname?.en.toString(),
@@ -139,10 +136,7 @@ class HistoryRecentAdapter(private val context: Context) :
                 tvDate.text = DateUtils(context).getDayNameTimeFull(sortCreateDate)
 
                 if (list[position].business.custname == null) run {
-                    tvCompany.text = baseAct.getLanguageFromModel(
-                        list[position].business.custname?.en.toString(),
-                        list[position].business.custname?.th.toString()
-                    )
+                    tvCompany.text = baseAct.setTextEmptyAddDashh("")
                 } else {
                     val getBusiness = baseAct.getLanguageFromModel(
                         list[position].business.custname?.en.toString(),
