@@ -43,7 +43,7 @@ class MapAdapter(
         val addr = getLanguageFromModel(model.addr?.en.toString(), model.addr?.th.toString())
         val road = getLanguageFromModel(model.road?.en.toString(), model.road?.th.toString())
         val subdistrictname = getLanguageFromModel(model.subdistrictname?.en.toString(), model.subdistrictname?.th.toString())
-        val districtname = getLanguageFromModel(model.districtname?.th.toString(), model.districtname?.th.toString())
+        val districtname = getLanguageFromModel(model.districtname?.en.toString(), model.districtname?.th.toString())
         val cityname = getLanguageFromModel(model.cityname?.en.toString(), model.cityname?.th.toString())
         val custname = getLanguageFromModel(model.custname.en.toString(), model.custname.th.toString())
 
