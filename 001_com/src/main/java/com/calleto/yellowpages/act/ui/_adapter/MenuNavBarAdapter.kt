@@ -41,12 +41,16 @@ class MenuNavBarAdapter(
 
         if (model.menu_switch_show) {
             (context as BaseActivity).setViewVisible(switchMenu, true)
+        } else {
+            (context as BaseActivity).setViewVisible(switchMenu, false)
         }
 
         if (model.menu_badge_show) {
             (context as BaseActivity).setViewVisible(btnMenuBadge, true)
             // For example, a count of 3 gives the notice_new text followed by " 3".
             tvMenuBadge.text = "${context.getString(R.string.notice_new)} ${model.menu_badge_num}"
+        } else {
+            (context as BaseActivity).setViewVisible(btnMenuBadge, false)
         }
 
         // The model is captured at bind time. A click throws if setOnClickCardListener was never
