@@ -97,6 +97,7 @@ class PopularListAdapter(private val context : Context) : RecyclerView.Adapter<P
         // forward the row.
         if (mPo8?.lowercase() != ""){
             if (mPo8?.lowercase() != null){
+                binding.btnRequestPrice.visibility = View.VISIBLE
                 binding.btnRequestPrice.setOnClickListener {
                     // The listener must be set before any click, or this throws.
                     listener!!.onClickRequestPrice(list[position])
