@@ -150,6 +150,7 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
             if(rfqUrl?.lowercase() == null){
                 binding.btnRequestPrice.visibility = View.GONE
             }else{
+                binding.btnRequestPrice.visibility = View.VISIBLE
                 binding.btnRequestPrice.setOnClickListener {
                     // The row is read from list at click time, and setOnClickCardListener must be
                     // called before any tap or the !! throws.
