@@ -161,6 +161,8 @@ class ProductListAdapter(private val context: Context) :
                     val distance = locationA.distanceTo(locationB)
                     binding.tvPdMarker.text =
                         "${String.format("%.1f", distance / 1000)} ${context.getString(R.string.km)} ${context.getString(R.string.from_here)}"
+                } else {
+                    binding.tvPdMarker.text = "-"
                 }
             } catch (e: Exception) {
                 binding.tvPdMarker.text = "-"
@@ -177,6 +179,7 @@ class ProductListAdapter(private val context: Context) :
             // The button is wired only when the URL is neither null nor empty. Otherwise it is
             // hidden.
             if (requestPriceUrl?.lowercase() != null) {
+                binding.btnRequestPrice.visibility = View.VISIBLE
                 binding.btnRequestPrice.setOnClickListener {
                     // The click handlers read list[position] when they fire, so they act on
                     // whatever list is current at that moment.
