@@ -46,7 +46,7 @@ class RecentBusinessAdapter(private val context: Context) : RecyclerView.Adapter
         val languageFromModelDistrict  = (context as BaseActivity).getLanguageFromModel(model.districtname?.en.toString(),model.districtname?.th.toString())
         val languageFromModelCity  = (context as BaseActivity).getLanguageFromModel(model.cityname?.en.toString(),model.cityname?.th.toString())
         val languageFromModelCust  = (context as BaseActivity).getLanguageFromModel(model.custname?.en.toString(),model.custname?.th.toString())
-        val languageFromModelGroup  = (context as BaseActivity).getLanguageFromModel(model.groupname?.th.toString(),model.groupname?.th.toString())
+        val languageFromModelGroup  = (context as BaseActivity).getLanguageFromModel(model.groupname?.en.toString(),model.groupname?.th.toString())
 
 
         binding.ivPdPicture.scaleType = ImageView.ScaleType.FIT_START
