@@ -159,6 +159,7 @@ class RecentListAdapter(private val context: Context) :
             // The button keeps its click action only when rfq_url is non-null and non-empty;
             // lowercasing does not change either test.
             if ((model.rfq_url?.lowercase()) != "" && (model.rfq_url?.lowercase()) != null) {
+                btnRequestPrice.visibility = View.VISIBLE
                 btnRequestPrice.setOnClickListener {
                     // The callbacks read list[position] at click time, so they see whatever list
                     // setItem last stored.
