@@ -32,7 +32,7 @@ class SlidePopularAdapter(private val context: Context): RecyclerView.Adapter<Ga
             )
 
             // Only the Thai trade name is shown, whatever the language.
-            tvName.text = list[position].tradename?.th.toString()
+            tvName.text = list[position].tradename?.th?.toString() ?: ""
 
             // The position is captured at bind time. This holds because setItem rebinds every row.
             blockMain.setOnClickListener {
