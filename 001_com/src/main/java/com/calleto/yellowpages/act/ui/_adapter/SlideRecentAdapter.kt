@@ -32,7 +32,7 @@ class SlideRecentAdapter(private val context: Context): RecyclerView.Adapter<Gal
             )
 
             // Only the Thai trade name is shown, whatever the language.
-            tvName.text = list[position].tradename?.th.toString()
+            tvName.text = list[position].tradename?.th?.toString() ?: ""
 
             // The position is captured at bind time. It stays valid because setItem rebinds every
             // row.
