@@ -135,6 +135,8 @@ class BlogListActivity : BaseActivity(), ServiceResponseListener, BlogListAdapte
         }
     }
 
-    override fun onErrorResult(msg: String, apiCode: String) {}
+    override fun onErrorResult(msg: String, apiCode: String) {
+        try {binding.swipeRefreshBlog.isRefreshing = false } catch (_: Exception) {}
+    }
 
 }
