@@ -281,7 +281,7 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
 
     private fun getFavorite() {
         try {
-            // The spinner is shown before the request and is cleared in onSuccessResult.
+            // The spinner is shown before the request and is cleared in onSuccessResult or onErrorResult.
             binding.swipeRefreshFavorite.isRefreshing = true
         } catch (e: Exception) {
 
@@ -357,5 +357,10 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshFavorite.isRefreshing = false
+        } catch (e: Exception) {
+
+        }
     }
 }
