@@ -146,6 +146,9 @@ class HistoryCatalogActivity: BaseActivity(), ServiceResponseListener, HistoryCa
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshHistoryCatalog.isRefreshing = false
+        }catch (e: Exception){}
     }
 
 }
