@@ -136,7 +136,7 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
     override fun onClickCard(model: History) {
         if (model.sprod == "profile") {
             val bundle = Bundle()
-            if (model.business.custname == null) {
+            if (model.business.custname != null) {
                 bundle.putString(
                     "isTitleText", getLanguageFromModel(
                         model.business.custname?.en.toString(),
@@ -272,7 +272,10 @@ class HistoryRecentActivity : BaseActivity(),ServiceResponseListener , HistoryRe
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
-
+        try {
+            binding.swipeRefreshHistory.isRefreshing = false
+        }catch (e : java.lang.Exception){
+        }
     }
 
 
