@@ -96,6 +96,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
     private var isUserType = ""
     private var _binding: FragmentHomeBinding? = null
     private var timer: Timer? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws
      * NullPointerException. Callbacks that may arrive late wrap their binding access in try/catch
@@ -291,7 +292,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
 
     /**
      * Shows the main banners in a horizontal pager with dots and starts a 3-second auto-advance.
-     * Each call replaces the previous Timer and registers another page callback.
+     * Each call replaces the previous Timer and page callback.
      */
     private fun setSlideBannerMain(model: List<Banner>) {
         try {
@@ -334,15 +335,17 @@ class HomeFragment : Fragment(), ServiceResponseListener,
                     handler.post(runnable)
                 }
             }, 3000, 3000)
-            binding.vpSlideMain.registerOnPageChangeCallback(object :
+            pageCallback?.let { binding.vpSlideMain.unregisterOnPageChangeCallback(it) }
+            pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 // Keeps currentPage in step with manual swipes. The next tick then counts from the
                 // page on screen, not from the timer's own count.
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    currentPage = position
+                    currentPage = position + 1
                 }
-            })
+            }
+            binding.vpSlideMain.registerOnPageChangeCallback(pageCallback!!)
         } catch (e: Exception) {
         }
     }
@@ -505,9 +508,10 @@ class HomeFragment : Fragment(), ServiceResponseListener,
         bundle.putString("isFromType", "TypeWebLink")
         bundle.putString("isDetail", model.landingpage)
         baseAct.openActivityWithBundle(WebViewActivity::class.java, bundle)
-        // Only the business id is set here. isGid keeps the goods id from the last product tap, or
-        // "" if there was none, and that value is sent with this history record.
+        // Only the business id is set here. isGid is cleared so no goods id is sent with this
+        // history record.
         isBid = model.businessid
+        isGid = ""
         getAddHistory()
     }
 
@@ -771,9 +775,13 @@ class HomeFragment : Fragment(), ServiceResponseListener,
 
     /**
      * Failures show nothing. Each section keeps whatever it displayed before, and the refresh
-     * spinner is only cleared by onSuccessResult.
+     * spinner is cleared.
      */
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefresh.isRefreshing = false
+        } catch (e: Exception) {
+        }
     }
 
     override fun onDestroyView() {
