@@ -67,10 +67,17 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private lateinit var fbCallbackManager: CallbackManager
     private val jsonMain = JSONObject()
+    private var slideTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getBundle()
+    }
+
+    override fun onDestroy() {
+        slideTimer?.cancel()
+        slideTimer = null
+        super.onDestroy()
     }
 
     private fun getBundle() {
@@ -189,7 +196,9 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
         bindingLogin.dotsIndicator.setViewPager2(bindingLogin.vpSlideMain)
         val numPage = model.size
         val handler = Handler()
+        slideTimer?.cancel()
         val timer = Timer()
+        slideTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(Runnable {
