@@ -136,9 +136,10 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
      * visible.
      */
     private fun setGuideLineView(showView: Int) {
-        // The guide is marked as seen on every step, including step 1. Leaving the app mid-guide
-        // still stops it from appearing on the next launch.
-        setSharePreSystem(this, "isShowGuideLine", true)
+        // The guide is marked as seen on every step after step 1. Step 1 is marked once the
+        // privacy policy is accepted. Leaving the app mid-guide still stops it from appearing on
+        // the next launch.
+        if (showView != 1) setSharePreSystem(this, "isShowGuideLine", true)
         setViewVisible(binding.viewGuideLineHome.blockGuideLineMain, true)
         setViewVisible(binding.viewGuideLineHome.blockGuideLineView01, false)
         setViewVisible(binding.viewGuideLineHome.blockGuideLineView02, false)
@@ -309,6 +310,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
         mWebViewTNC.loadDataWithBaseURL(null, wB, "text/html", "UTF-8", null)
 
         btnAccept.setOnClickListener {
+            setSharePreSystem(this, "isShowGuideLine", true)
             dialog.dismiss()
             showEnableLocationSetting()
         }
