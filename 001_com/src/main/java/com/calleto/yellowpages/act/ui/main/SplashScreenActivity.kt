@@ -205,11 +205,10 @@ class SplashScreenActivity : BaseActivity(), ServiceResponseListener {
     }
 
     /**
-     * Only "en" and "th" are handled. Any other device language matches neither branch, so no
-     * activity opens and the splash stays on screen.
+     * Only "en" and "th" are handled. Any other device language is treated as "en".
      */
     private fun endCheckConfigs() {
-        val currentLanguage = Locale.getDefault().language
+        val currentLanguage = Locale.getDefault().language.takeIf { it == "th" } ?: "en"
         when (currentLanguage) {
             "en" -> {
                 setLanguageDataSelectEN()
