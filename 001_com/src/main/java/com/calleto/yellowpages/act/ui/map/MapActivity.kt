@@ -404,7 +404,7 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
                         // Set the map's camera position to the current location of the device.
                         lastKnownLocation = task.result
                         if (lastKnownLocation != null) {
-                            mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lastKnownLocation!!.latitude, lastKnownLocation!!.longitude), CURRENT_ZOOM.toFloat()))
+                            mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lastKnownLocation!!.latitude, lastKnownLocation!!.longitude), CURRENT_ZOOM.toFloat()))
 
                             isLatitude = lastKnownLocation?.latitude.toString()
                             isLongitude = lastKnownLocation?.longitude.toString()
@@ -426,8 +426,8 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
                     } else {
                         Log.d(TAG, "Current location is null. Using defaults.")
                         Log.e(TAG, "Exception: %s", task.exception)
-                        mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, DEFAULT_ZOOM.toFloat()))
-                        mMap!!.uiSettings.isMyLocationButtonEnabled = false
+                        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, DEFAULT_ZOOM.toFloat()))
+                        mMap?.uiSettings?.isMyLocationButtonEnabled = false
                     }
                 }
             }
@@ -699,7 +699,7 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
                                 }
                             var strDistrictName: String =
                                 data.data.business[0].districtname?.th.toString().let {
-                                    data.data.business[0].districtname?.th.toString().let { en ->
+                                    data.data.business[0].districtname?.en.toString().let { en ->
                                         data.data.business[0].districtname?.th.toString().let { th ->
                                             getLanguageFromModel(en, th)
                                         }
