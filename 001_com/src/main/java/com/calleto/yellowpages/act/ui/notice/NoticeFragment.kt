@@ -141,7 +141,8 @@ class NoticeFragment : Fragment(), ServiceResponseListener, NoticeAdapter.OnClic
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
-
+        // The error can arrive after onDestroyView, so a missing binding must not crash here.
+        try { binding.swipeRefreshNotice.isRefreshing = false } catch (ex: Exception) { }
     }
 
     companion object {
