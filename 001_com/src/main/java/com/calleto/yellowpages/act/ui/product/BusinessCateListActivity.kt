@@ -400,7 +400,9 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
-
+        try {
+            binding.swipeRefreshBusinessList.isRefreshing = false
+        }catch (_:Exception){}
     }
 
 }
