@@ -351,6 +351,9 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
      * @param apiCode นำมาเช็คติดต่อ api
      */
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshPopular.isRefreshing = false
+        }catch (e: Exception){}
     }
 
 
