@@ -51,11 +51,10 @@ class ProductCateActivity : BaseActivity(), ServiceResponseListener, CateListAda
                 // string.
                 isSearch = binding.searchCateProduct.getText().toString().trim()
 
-                // The adapter only exists after the category request succeeds, so typing earlier
-                // throws on the uninitialised lateinit property, and the catch drops that
-                // keystroke's filter.
+                // The adapter only exists after the category request succeeds; text typed earlier
+                // is applied when the list is loaded.
                 try {
-                    adapter.filter.filter(isSearch)
+                    if (::adapter.isInitialized) adapter.filter.filter(isSearch)
                 } catch (e: Exception) {
 
                 }
@@ -89,6 +88,7 @@ class ProductCateActivity : BaseActivity(), ServiceResponseListener, CateListAda
 
         adapter.setOnClickCardListener(this)
         adapter.setItem(list)
+        if (isSearch.isNotEmpty()) adapter.filter.filter(isSearch)
     }
 
     override fun onClickCateList(model: Category) {
