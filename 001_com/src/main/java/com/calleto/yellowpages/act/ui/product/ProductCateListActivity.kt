@@ -436,6 +436,10 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshProductList.isRefreshing = false
+        } catch (e: Exception) {
+        }
     }
     //#endregion
 
