@@ -335,6 +335,7 @@ class ProductListActivity : BaseActivity(), ServiceResponseListener,
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
-
+        try { binding.swipeRefreshProduct.isRefreshing = false
+        } catch (e: Exception) { }
     }
 }
