@@ -407,5 +407,9 @@ class RecentBusinessActivity : BaseActivity(), ServiceResponseListener,
     }
 
     override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshBusiness.isRefreshing = false
+        } catch (_: Exception) {
+        }
     }
 }
