@@ -397,6 +397,8 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
         }
     }
 
-    override fun onErrorResult(msg: String, apiCode: String) { }
+    override fun onErrorResult(msg: String, apiCode: String) {
+        try { binding.swipeRefreshRecent.isRefreshing = false } catch (e: Exception) { }
+    }
 
 }
