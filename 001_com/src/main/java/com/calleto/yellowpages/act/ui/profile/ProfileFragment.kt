@@ -591,18 +591,20 @@ class ProfileFragment : Fragment() , ServiceResponseListener {
             // These writes use the same preference keys that onViewCreated() reads. The next view
             // creation therefore starts from the server's values, not from the fields edited here.
             val resultUser: CMUserInfo = Gson().fromJson(strJson, CMUserInfo::class.java)
-            baseAct.setSharePreUser(requireActivity(),"uid",resultUser.uid)
-            baseAct.setSharePreUser(requireActivity(),"uuid",resultUser.uuid)
-            baseAct.setSharePreUser(requireActivity(),"Name",resultUser.username)
-            baseAct.setSharePreUser(requireActivity(),"Email",resultUser.email)
-            baseAct.setSharePreUser(requireActivity(),"FullName",resultUser.name)
-            baseAct.setSharePreUser(requireActivity(),"CompanyName",resultUser.org_name)
-            baseAct.setSharePreUser(requireActivity(),"Phone",resultUser.office_phone)
-            baseAct.setSharePreUser(requireActivity(),"IMAGE",resultUser.image)
-            // binding throws once onDestroyView() has run. A USER_INFO reply arriving after the
-            // view is gone would fail here.
-            binding.tvFullName.text = resultUser.name
-            binding.tvShowEmail.text = resultUser.email
+            baseAct.setSharePreUser(baseAct,"uid",resultUser.uid)
+            baseAct.setSharePreUser(baseAct,"uuid",resultUser.uuid)
+            baseAct.setSharePreUser(baseAct,"Name",resultUser.username)
+            baseAct.setSharePreUser(baseAct,"Email",resultUser.email)
+            baseAct.setSharePreUser(baseAct,"FullName",resultUser.name)
+            baseAct.setSharePreUser(baseAct,"CompanyName",resultUser.org_name)
+            baseAct.setSharePreUser(baseAct,"Phone",resultUser.office_phone)
+            baseAct.setSharePreUser(baseAct,"IMAGE",resultUser.image)
+            // The labels are updated only while the view still exists. A USER_INFO reply arriving
+            // after onDestroyView() only updates the preferences.
+            _binding?.let {
+                it.tvFullName.text = resultUser.name
+                it.tvShowEmail.text = resultUser.email
+            }
 
         } else if(apiCode == APICode.USER_PROFILE_EDIT){
             getUserInfoAPI()
