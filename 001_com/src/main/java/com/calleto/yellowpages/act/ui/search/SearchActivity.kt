@@ -237,6 +237,8 @@ class SearchActivity : BaseActivity(), ServiceResponseListener,
                             // Catalog results take priority; business results are shown only when
                             // the catalog data is null, and neither list is shown when both are
                             // null.
+                            binding.rvListSearchProduct.adapter = null
+                            binding.rvListSearchBusiness.adapter = null
                             if (cm.data.catalog.data == null) {
                                 cm.data.business.data?.let { setSearchBusinessAllAdapter(it) }
                             } else {
