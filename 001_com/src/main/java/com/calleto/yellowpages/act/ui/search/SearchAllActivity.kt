@@ -282,5 +282,9 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
         }
     }
 
-    override fun onErrorResult(msg: String, apiCode: String) {}
+    override fun onErrorResult(msg: String, apiCode: String) {
+        try {
+            binding.swipeRefreshSearchAllList.isRefreshing = false
+        } catch (e: Exception) {}
+    }
 }
