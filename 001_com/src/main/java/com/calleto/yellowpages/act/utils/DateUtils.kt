@@ -121,7 +121,8 @@ class DateUtils(private val context: Context) : BaseActivity() {
         lang: String
     ): String {
         val date = sdfDateApi().parse(dateApi)
-        return sdfDateShow().format(date)
+        val langLocale = if (lang == "en") Locale.US else Locale("TH", "TH")
+        return SimpleDateFormat("dd MMM yyyy", langLocale).format(date)
     }
 
     /*******************
