@@ -364,6 +364,12 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 	}
 	
 	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		hContentImg.clear();
+	}
+	
+	@Override
 	public void contentData(String id, byte[] data) {
 		try {
 			System.out.println("content data "+id);
@@ -440,6 +446,9 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 	public void errorEvent(String id, String description) {
 		if(id.equals(HIGHTLIGHT_ID) 
 				|| id.equals(HIGHTLIGHT_RESULT_DETAIL_ID)
+				|| id.equals(HIGHTLIGHT_MENU_ID)
+				|| id.equals(CONTENT_MENU_ID)
+				|| id.equals(SEARCH_ID)
 				|| id.equals(SEARCH_MENU_ID)
 				|| id.equals(SEARCH_BY_WORD_ID)
 				|| id.equals(CONTENT_ID)
