@@ -172,7 +172,8 @@ public abstract class MemberData {
 	
 	public static void startLocationGetter(Context activity){
 		
-		mLocGetter = new LocationGetter(activity, 600000, 100);
+		if(mLocGetter != null) mLocGetter.lmanager.removeUpdates(mLocGetter);
+		mLocGetter = new LocationGetter(activity.getApplicationContext(), 600000, 100);
 	}
 	
 	static class LocationGetter implements LocationListener{	
