@@ -10,9 +10,9 @@ public abstract class XmlBuilders {
 	{
 		String loginXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		String personTag1 = "<person>";
-		String usTag = "<us>" + us + "</us>";
+		String usTag = "<us>" + escapeXml(us) + "</us>";
 		String psTag = "<ps>" + md5(pw) + "</ps>";
-		String emailTag = "<email>" + email + "</email>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String ftypeTag = "<ftype>" + ftype + "</ftype>";
 		String uipTag = "<uip>" + mac + ", ," + serial_number + "</uip>";
 		String personTag2 = "</person>";
@@ -107,7 +107,7 @@ public abstract class XmlBuilders {
 		String bidTag = "<bid>" + businessId + "</bid>";
 		String latTag = "<lat>" + lat + "</lat>";
 		String lngTag = "<lon>" + lng + "</lon>";
-		String messageTag = "<message>" + message + "</message>";
+		String messageTag = "<message>" + escapeXml(message) + "</message>";
 		String tipTag = "<tip>" + tip + "</tip>";
 		String midTag = "<mid>" + mid + "</mid>";
 		String unTag = "<un>" + URLEncoder.encode(userName, "UTF-8") + "</un>";
@@ -154,6 +154,11 @@ public abstract class XmlBuilders {
 		forgetPwXML += personTag1 + usTag + emailTag + personTag2;
 		
 		return forgetPwXML;
+	}
+	
+	private static String escapeXml(String s) {
+		if (s == null) return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	private static String md5(final String s) {
