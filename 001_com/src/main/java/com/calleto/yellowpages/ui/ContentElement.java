@@ -52,6 +52,7 @@ public class ContentElement extends LinearLayout {
 		mName = new TextView(context);
 		mName.setTextColor(0xFFEC6102);
 		// Long names are cut at the end with an ellipsis.
+		mName.setSingleLine(true);
 		mName.setEllipsize(TextUtils.TruncateAt.END);
 		mName.setTextSize(textSizeL[0]);
 		mName.setTypeface(Typeface.DEFAULT_BOLD);
