@@ -99,14 +99,13 @@ public class MoreDetailElement extends LinearLayout {
 				|| (citynamet != null && !citynamet.equals("")) || (postcode != null && !postcode.equals(""))){
 		
 		// Road alone does not make this section appear, but it is still joined in. Every part is
-		// joined with one space, so empty parts leave extra spaces and null parts print as the
-		// text "null".
+		// joined with one space, and null or empty parts are skipped.
 		TextView addrTitle = new TextView(context);
 		addrTitle.setTextColor(0xFFEC6102);
 		addrTitle.setText("ที่อยู่");
 		addrTitle.setTextSize(textSizeM[0]);
 		TextView addrContext = new TextView(context);
-		addrContext.setText(addrt +" "+soit+" "+roadt+" "+subdistrictnamet+" "+districtnamet+" "+citynamet+" "+postcode);
+		addrContext.setText(joinAddressParts(addrt, soit, roadt, subdistrictnamet, districtnamet, citynamet, postcode));
 		addrContext.setTextColor(Color.BLACK);
 		addrContext.setTextSize(textSizeM[0]);
 		addrTitle.setPadding(0, 0, 0, 2);
@@ -189,6 +188,17 @@ public class MoreDetailElement extends LinearLayout {
 		// scroll view.
 		scV.addView(panel);
 		this.addView(scV);
+	}
+
+	private static String joinAddressParts(String... parts) {
+		StringBuilder sb = new StringBuilder();
+		for (String p : parts) {
+			if (p != null && !p.equals("")) {
+				if (sb.length() > 0) sb.append(" ");
+				sb.append(p);
+			}
+		}
+		return sb.toString();
 	}
 
 }
