@@ -172,6 +172,7 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 		mLink.setOnClickListener(this);
 		mChat = new ImageView(context);
 		mChat.setImageResource(R.layout.icon_chat_cur);
+		mChat.setOnClickListener(this);
 		mFav = new ImageView(context);
 		mFav.setImageResource(R.layout.icon_favorite);
 
@@ -727,7 +728,13 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 			if (webUrl != null && !webUrl.equals("")) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse(webUrl.trim()));
-				context.startActivity(browserIntent);
+				try {
+					context.startActivity(browserIntent);
+				} catch (android.content.ActivityNotFoundException ex) {
+					Toast.makeText(context,
+							"No application can open this link.",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		} else if (v.equals(mFav)) {
 			if (businessId != null && !businessId.equals("")) {
