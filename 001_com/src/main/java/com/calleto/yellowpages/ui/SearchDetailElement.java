@@ -482,7 +482,13 @@ public class SearchDetailElement extends LinearLayout implements View.OnClickLis
             if (webUrl != null && !webUrl.equals("")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl
                         .trim()));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(context,
+                            "No application can open this link.",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
 
         } else if (v.equals(mFav)) {
@@ -511,6 +517,7 @@ public class SearchDetailElement extends LinearLayout implements View.OnClickLis
                                     Toast.makeText(context,
                                             "This device not support phone call function",
                                             Toast.LENGTH_LONG).show();
+                                    return;
                                 }
 
                                 // ACTION_CALL places the call directly, without opening the
