@@ -35,8 +35,7 @@ public class PointCollectionLayer {
     private POIBubbleViewEvent poiBubbleViewEvent;
 
     /**
-     * Only this constructor creates typPoiMap. The other leaves it null, which is why
-     * removeAllPoints checks it.
+     * Creates an empty point vector and an empty typPoiMap.
      */
     public PointCollectionLayer() {
         this.points = new Vector<Point>();
@@ -53,6 +52,7 @@ public class PointCollectionLayer {
         }
 
         this.points = point;
+        this.typPoiMap = new HashMap<Point, Poi>();
         this.setmContext(context);
     }
 
