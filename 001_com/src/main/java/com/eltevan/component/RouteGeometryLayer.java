@@ -155,12 +155,12 @@ public class RouteGeometryLayer
 		{
 			Point point = routePoiPoints_.get( i );
 			
-			// getRawX is screen-based while getY is relative to the view. The box runs right and
-			// down from the point by the icon size.
-			if( event.getRawX() > point.getX() &&
-				event.getRawX() < point.getX() + BitmapManager.getInstance().ROUTE_INSTR.getWidth() &&
-				event.getY() > point.getY() &&
-				event.getY() < point.getY() + BitmapManager.getInstance().ROUTE_INSTR.getHeight() )
+			// Both coordinates are relative to the view. The box covers the icon as drawn,
+			// centred on the point.
+			if( event.getX() > point.getX() - ( BitmapManager.getInstance().ROUTE_INSTR.getWidth() / 2 ) &&
+				event.getX() < point.getX() - ( BitmapManager.getInstance().ROUTE_INSTR.getWidth() / 2 ) + BitmapManager.getInstance().ROUTE_INSTR.getWidth() &&
+				event.getY() > point.getY() - ( BitmapManager.getInstance().ROUTE_INSTR.getHeight() / 2 ) &&
+				event.getY() < point.getY() - ( BitmapManager.getInstance().ROUTE_INSTR.getHeight() / 2 ) + BitmapManager.getInstance().ROUTE_INSTR.getHeight() )
 			{				
 				showRouteMessageBox(point);
 			
