@@ -128,6 +128,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 	private boolean initialized=false;
 	private boolean pendingStart=false;
 	private Point userLocation;
+	private Poi userLocationPoi;
 	private boolean bitmapsLoaded=false;
     private int[] pendingBitmapIds=new int[6];
     private double[] pendingCenter=new double[2];
@@ -275,7 +276,9 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 			}
 		}
 		if(pendingUserLocation!=null){
-			setUserLocation(pendingUserLocation);
+			Poi pending=pendingUserLocation;
+			pendingUserLocation=null;
+			setUserLocation(pending);
 		}
 		}
 	}
@@ -1092,8 +1095,8 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		start_dist.setLatitude(GeoUtils.getWSGFromMMILat(A));
 		start_dist.setLongitude(GeoUtils.getWSGFromMMILon(B));
 		start_dist.setAltitude(0);
-		end_dist.setLatitude(GeoUtils.getWSGFromMMILat(cursorPoint.getLattitude()));
-		end_dist.setLongitude(GeoUtils.getWSGFromMMILon(cursorPoint.getLongitude()));
+		end_dist.setLatitude(GeoUtils.getWSGFromMMILat(pt.getLattitude()));
+		end_dist.setLongitude(GeoUtils.getWSGFromMMILon(pt.getLongitude()));
 		end_dist.setAltitude(0);
 		double distance = GeoUtils.getDistanceBetweenLatLonPair(start_dist
 				.getLatitude(), start_dist.getLongitude(), end_dist
@@ -1451,11 +1454,11 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		if(monitorTimer==null&&monitorTask==null){
 		monitorTimer=new Timer();
 		monitorTask=new ConnectionMonitorTask();
-		monitorTimer.schedule(monitorTask, 0);
+		handler.post(monitorTask);
 	}
 }
 	/**
-	 * Runs on the timer thread and reads the view's fields from there. Requests for another zoom
+	 * Runs on the UI thread through the handler and reads the view's fields there. Requests for another zoom
 	 * are discarded, as are requests none of whose tiles lie within half a view plus one tile of
 	 * the cursor on either axis. In both cases this happens only while communicator.isAlive() is
 	 * false.
@@ -1603,12 +1606,12 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 		if(routeLayer!=null)
 		handled=routeLayer.onTouch(e);
 		if(userLocation!=null){
-		if(e.getRawX()>userLocation.getX()&& e.getRawX()<userLocation.getX()+userLocation.getPoiImage().getWidth() && e.getY()>userLocation.getY() &&
+		if(e.getX()>userLocation.getX()&& e.getX()<userLocation.getX()+userLocation.getPoiImage().getWidth() && e.getY()>userLocation.getY() &&
 		e.getY()<userLocation.getY()+userLocation.getPoiImage().getHeight()){
 		int[] X_Y={userLocation.getX(),userLocation.getY()};//bubbleX,bubbleY
 		if(bubbleEvent!=null){
 		View v=new View(getContext());
-		 bubbleEvent.setPOIBubbleView(v, pendingUserLocation,X_Y);
+		 bubbleEvent.setPOIBubbleView(v, userLocationPoi,X_Y);
 		}else{
 		POIMessageBox messageBox=new POIMessageBox(getContext(), userLocation);
 		addViewToMapWindow(messageBox.getPoiView(), new Rectangle(X_Y[0], X_Y[1],0,0));
@@ -1768,6 +1771,7 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 	}
 	 protected void removeUserLocation() {
 		this.userLocation=null;
+		pendingUserLocation=null;
 	}
 	protected void setUserLocation(Poi p) {
 		
@@ -1782,6 +1786,7 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 			poi_info.put("POI_ADDRESS",p.getAddress().getAddress());
 			poi_wsg.setDetails(poi_info);
 			this.userLocation=poi_wsg;
+			this.userLocationPoi=p;
 		} catch (Exception e) {
 			// If the view is not ready yet, for example while mapBounds is still unset, the POI is
 			// kept and applied again on the next window focus.
