@@ -25,7 +25,7 @@ public class HTTPCommunicator extends Thread {
 	private static final int READ_BLOCK_SIZE = 4096;
 	private URL url;
 	static int requestCount = 0;
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	private String Url;
 	private String postParameter;
 	private String methodType;
@@ -104,6 +104,7 @@ public class HTTPCommunicator extends Thread {
 					url = new URL(Url);
 					connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("POST");
+					connection.setDoOutput(true);
 					// Opening the output stream already connects, so the body is written before
 					// the connect() call below.
 					requestStream = connection.getOutputStream();
@@ -182,8 +183,11 @@ public class HTTPCommunicator extends Thread {
 														// (server is not fine
 														// for some reasons)
 				{
-					connectionPoolListener
-							.onError("Data Not found", 5, PROCESS_UID);
+					if (connectionPoolListener != null)
+						connectionPoolListener
+								.onError("Data Not found", 5, PROCESS_UID);
+					else
+						listener.onException("Data Not found", 5, PROCESS_UID);
 					return;
 				}
 
@@ -194,7 +198,7 @@ public class HTTPCommunicator extends Thread {
 				boolean headerRead = false;
 				int chunkSize = 8;
 				// each tile is sent as an 8-byte size header followed by the tile bytes
-				while ((bytesRead = responseStream.read(buf)) != -1) {
+				while (!cancelled && (bytesRead = responseStream.read(buf)) != -1) {
 					buffer.write(buf, 0, bytesRead);
 					// A read that exactly fills the remaining chunk completes the header or tile.
 					// For a 10000-byte tile: 4096 read leaves 5904, 4096 more leaves 1808, then a
