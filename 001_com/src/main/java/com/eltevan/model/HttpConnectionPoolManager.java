@@ -30,9 +30,13 @@ public class HttpConnectionPoolManager {
 	/**
 	 * UIDs start at 1 and grow by one per push. A null communicator is not queued and gets -1.
 	 */
-	public int pushRequestInQueue(HTTPCommunicator comm) {
+	public synchronized int pushRequestInQueue(HTTPCommunicator comm) {
 
 		if (comm != null) {
+			String url = comm.getURL();
+			// The URL must contain "rows"; otherwise substring(-1) throws before the request is
+			// queued.
+			String covertedString = url.substring(url.indexOf("rows"));
 			if (communicators == null)
 				communicators = new Hashtable();
 			lastUID++;
@@ -41,10 +45,6 @@ public class HttpConnectionPoolManager {
 			comm.connectionPoolListener = this;
 			comm.PROCESS_UID = lastUID;
 			communicators.put(new Integer(lastUID), comm);
-			String url = comm.getURL();
-			// The URL must contain "rows"; otherwise substring(-1) throws before the request is
-			// started.
-			String covertedString = url.substring(url.indexOf("rows"));
 			startPendingRequests();
 		} else
 			return -1;
@@ -76,7 +76,7 @@ public class HttpConnectionPoolManager {
 	 * Starts idle communicators in getSortedUIDs order, newest UID first, until every slot is in
 	 * use.
 	 */
-	private void startPendingRequests() {
+	private synchronized void startPendingRequests() {
 		if (communicators == null || communicators.size() <= 0)
 			return;
 		int totalJobsPending = getTotalJobsPending();
@@ -180,7 +180,7 @@ public class HttpConnectionPoolManager {
 	 * Stops a request.
 	 * 
 	 *************************************************************************/
-public void discardRequest(int UID) {
+public synchronized void discardRequest(int UID) {
 		// Frees a slot only if the thread is alive. cancelRequest only sets a flag; the entry is
 		// removed either way, and an unknown UID is ignored.
 		HTTPCommunicator comm;
@@ -198,7 +198,7 @@ public void discardRequest(int UID) {
 	/**
 	 * Same as discardRequest for every entry; any exception silently ends the loop.
 	 */
-	public void discardAllRequests() {
+	public synchronized void discardAllRequests() {
 		try {			
 			if (communicators == null)
 				return;
