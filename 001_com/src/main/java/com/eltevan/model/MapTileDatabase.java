@@ -104,6 +104,7 @@ public class MapTileDatabase {
 		{
 			Double level = new Double(requestedTile .zoomlevel);
 			Vector<Tile> currentTiles = mTileConsignment.get(level);
+			if(currentTiles!=null) synchronized (currentTiles) {
 			for (Tile currentTile : currentTiles)
 			{
 				if(currentTile.equals(requestedTile))
@@ -112,6 +113,7 @@ public class MapTileDatabase {
 					break;
 				}
 
+			}
 			}
 		}
 		return rquestedTile;
@@ -179,6 +181,7 @@ public class MapTileDatabase {
 	{
 		Double level = new Double(getCompCurrentZoomLevel());
 		Vector<Tile> currentTiles = mTileConsignment.get(level);
+		synchronized (currentTiles) {
 		Iterator <Tile> tilesIterator = currentTiles.iterator();
 		Bounds localBounds = getCompBounds();
 		while(tilesIterator.hasNext())
@@ -196,6 +199,7 @@ public class MapTileDatabase {
 						.totalMemory()) * 25 / 100)
 						break;
 			}			
+		}
 		}
 		// Puts the vector back after the in-place removals.
 		mTileConsignment.put(level,currentTiles);
