@@ -194,7 +194,7 @@ public class ACommunicator extends TimerTask {
 		} catch (IOException e) {
 			// Two known message texts set GPRS_NOT_AVAILABLE or SERVER_NOT_AVAILABLE. Any other
 			// message leaves errorCode unchanged and gets a generic text.
-			msg = e.getMessage().trim();
+			msg = e.getMessage() == null ? "" : e.getMessage().trim();
 			if (msg.equals("-4161")) {
 				errorCode = GPRS_NOT_AVAILABLE;
 				msg = "Packet data connection not available. This"
@@ -282,6 +282,7 @@ public class ACommunicator extends TimerTask {
 		try {
 			responseCode = connect();
 		} catch (Exception ioe) {
+			disconnect();
 			listener.onException(ioe.getMessage(), errorCode);
 			if (!daemon)
 				listener.stopTimer();
@@ -333,6 +334,7 @@ public class ACommunicator extends TimerTask {
 		// server error
 		else if (responseCode == 500) {
 
+			disconnect();
 			listener
 					.onException(
 							"Server encountered an internal error. Retrying may solve this problem.",
@@ -386,6 +388,8 @@ public class ACommunicator extends TimerTask {
 					errorCode = statusCode;
 				}
 			} catch (JSONException e) {
+				if (cancelRequest)
+					return;
 				listener.onException(
 						"Data received from server is invalid.", DATA_IS_INVALID);
 				// Called even for daemons.
@@ -463,6 +467,7 @@ public class ACommunicator extends TimerTask {
 		int responseCode;
 		while (currentCount < maxlimit) {
 			requestUrl = connection.getHeaderField("location");
+			closeStreams();
 			try {
 				responseCode = connect();
 			} catch (Exception e) {
