@@ -15,7 +15,8 @@ public class XMLParser {
 
 	/**
 	 * Returns the text between the occurence-th "<tag>" (counting from 0) and the next "</tag>".
-	 * Returns NO_TAG when the tag never appears, and null when extraction throws.
+	 * Returns NO_TAG when the tag appears fewer than occurence + 1 times, and null when extraction
+	 * throws.
 	 */
 	public String parseXML(String strTag, int occurence) {
 		// Matches only the bare tag, so an opening tag carrying attributes is not found.
@@ -35,6 +36,9 @@ public class XMLParser {
 			try {
 				for (int i = 0; i <= occurence; i++) {
 					iChkIndex = xmlData.indexOf(strBegin, iChkStart);
+					if (iChkIndex == -1) {
+						return NO_TAG;
+					}
 					iChkStart = iChkIndex + strBegin.length();
 				}
 
