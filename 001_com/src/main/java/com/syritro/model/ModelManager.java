@@ -148,8 +148,8 @@ public class ModelManager {
 
 
 	/**
-	 * JSON counterpart of createPois. Failures are swallowed, so pois may be unchanged, or may be
-	 * a new array with nulls from the failing entry on.
+	 * JSON counterpart of createPois. On failure the error is logged and pois is left as an
+	 * empty array.
 	 */
 	public void createPoisJSON(byte[] poiData) {
 
@@ -185,7 +185,10 @@ public class ModelManager {
 
 			}
 			System.gc();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ModelManager", "POI parse failed", e);
+			this.pois = new Poi[0];
+		}
 	}
 
 	/*
@@ -214,8 +217,8 @@ public class ModelManager {
 	public Address[] searchedAddresses;
 
 	/**
-	 * Parses an address search response into searchedAddresses. Errors are swallowed; once
-	 * replaced, the array may hold nulls from a failed entry on.
+	 * Parses an address search response into searchedAddresses. On error it is logged and
+	 * searchedAddresses is left as an empty array.
 	 */
 	public void setSearchedLocations(byte[] inputData) {
 
@@ -262,7 +265,10 @@ public class ModelManager {
 				searchedAddresses[i].setLongitude(lon);
 			}
 			return;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ModelManager", "Address parse failed", e);
+			this.searchedAddresses = new Address[0];
+		}
 		return;
 	}
 
@@ -341,8 +347,7 @@ public class ModelManager {
 	 */
 	public void createRouteJSON(byte[] routePoiData) {
 
-		// Both vectors are replaced before parsing, so after an error they keep only the points
-		// read up to that error.
+		// Both vectors are replaced before parsing, and after an error both are left empty.
 		try {
 			if (routePoiData == null) {
 				throw new NullPointerException(ResManager.Strings.TEXT_DATA_IS_NULL);
@@ -410,6 +415,8 @@ public class ModelManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			routePoints = new Vector<RoutePoint>();
+			routePoiPoints = new Vector<Poi>();
 		}
 
 	}
