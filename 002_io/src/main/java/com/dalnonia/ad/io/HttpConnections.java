@@ -201,7 +201,10 @@ public class HttpConnections implements Runnable {
 
 		// すべてのリクエストを破棄
 		synchronized (queue) {
-			queue.removeAllElements();
+			synchronized (queueName) {
+				queue.removeAllElements();
+				queueName.clear();
+			}
 		}
 	}
 
@@ -254,6 +257,8 @@ public class HttpConnections implements Runnable {
 				// (this, queue, queueName), so a request's id is freed exactly when it leaves the
 				// queue; only then can the same id be queued again.
 				synchronized (queueName) {
+					if (queue.isEmpty())
+						continue;
 					// リクエストを取得 / 削除
 					reqElem = (RequestElement) queue.elementAt(0);
 					queue.removeElementAt(0);
@@ -270,11 +275,13 @@ public class HttpConnections implements Runnable {
 			} else {
 				doPost((String) elem[0], (String) elem[1], (byte[]) elem[2]);
 			}
-			doSend = false;
+			synchronized (this) {
+				doSend = false;
 
-			// リクエスト中断
-			if (abort) {
-				abort = false;
+				// リクエスト中断
+				if (abort) {
+					abort = false;
+				}
 			}
 		}
 
