@@ -68,8 +68,8 @@ open class CateListAdapter(
             val baseAct = context as BaseActivity
 
             override fun convertResultToString(resultValue: Any?): String {
-                val list:MutableList<Category> = mutableListOf()
-                val souName = (resultValue as BaseActivity).getLanguageFromModel(list[0].name.en,list[0].name.th)
+                val model = resultValue as? Category ?: return resultValue?.toString() ?: ""
+                val souName = baseAct.getLanguageFromModel(model.name.en,model.name.th)
                 return souName
             }
 

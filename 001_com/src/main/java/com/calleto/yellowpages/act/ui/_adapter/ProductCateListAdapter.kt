@@ -221,10 +221,9 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
         return object : Filter(){
             val baseAct = context as BaseActivity
             override fun convertResultToString(resultValue: Any?): String {
-                val item:List<CatalogPs> = ArrayList()
-                val activity = resultValue as BaseActivity
+                val item = resultValue as? CatalogPs ?: return resultValue?.toString() ?: ""
 
-                return activity.getLanguageFromModel(item[0].tags?.th.toString(), item[0].tags?.th.toString())
+                return baseAct.getLanguageFromModel(item.tags?.th.toString(), item.tags?.th.toString())
             }
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
