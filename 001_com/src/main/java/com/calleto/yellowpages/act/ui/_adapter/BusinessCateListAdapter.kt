@@ -90,8 +90,7 @@ class BusinessCateListAdapter(
             binding.tvPdCompany.text = basePath().setTextEmptyAddDashh(groupName)
         }
 
-        // Postcode follows city directly, with no separating space.
-        binding.tvPdAddress.text = "${setText(address)} ${setText(soi)} ${setText(road)} ${setText(subDistrict)} ${setText(district)} ${setText(city)}${detail.postcode}"
+        binding.tvPdAddress.text = "${setText(address)} ${setText(soi)} ${setText(road)} ${setText(subDistrict)} ${setText(district)} ${setText(city)} ${detail.postcode}"
 
         // Coordinates are stored as strings. An empty latitude means no saved position, and the
         // distance shows "-".

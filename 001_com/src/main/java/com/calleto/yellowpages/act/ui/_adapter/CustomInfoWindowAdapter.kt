@@ -47,7 +47,7 @@ class CustomInfoWindowAdapter(private val context: Activity, private val markers
                 tvSubtitle.text =
                     "${activity.setTextEmptyAddDashNull(addr)} ${activity.setTextEmptyAddDashNull(road)} " +
                             "${activity.setTextEmptyAddDashNull(subdistrictname)} ${activity.setTextEmptyAddDashNull(districtname)} " +
-                            "${activity.setTextEmptyAddDashNull(cityname)}${markers[i].postcode}"
+                            "${activity.setTextEmptyAddDashNull(cityname)} ${markers[i].postcode}"
             }
         }
 

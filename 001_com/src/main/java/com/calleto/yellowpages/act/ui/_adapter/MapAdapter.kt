@@ -48,9 +48,8 @@ class MapAdapter(
         val custname = getLanguageFromModel(model.custname.en.toString(), model.custname.th.toString())
 
         tvPdCompany.text = custname
-        // Each empty or null part becomes blank. The postcode follows the city name with no space
-        // between them.
-        tvPdAddress.text = "${setTextEmptyAddDashNull(addr)} ${setTextEmptyAddDashNull(road)} ${setTextEmptyAddDashNull(subdistrictname)} ${setTextEmptyAddDashNull(districtname)} ${setTextEmptyAddDashNull(cityname)}${model.postcode}"
+        // Each empty or null part becomes blank.
+        tvPdAddress.text = "${setTextEmptyAddDashNull(addr)} ${setTextEmptyAddDashNull(road)} ${setTextEmptyAddDashNull(subdistrictname)} ${setTextEmptyAddDashNull(districtname)} ${setTextEmptyAddDashNull(cityname)} ${model.postcode}"
 
         if (model.fax == null)
             // A null value's toString() is "null", which setTextEmptyAddDash shows as "-".

@@ -62,10 +62,9 @@ class PopularListAdapter(private val context : Context) : RecyclerView.Adapter<P
         binding.tvPdName.text = mPo6
         binding.tvPdCompany.text = mPo7
 
-        // Six parts are joined by spaces; the postcode follows the city with no space between
-        // them.
+        // Six parts and the postcode are joined by spaces.
         binding.tvPdAddress.text = "${context.setTextEmptyAddDashNull(mPo)} ${context.setTextEmptyAddDashNull(mPo1)} ${context.setTextEmptyAddDashNull(mPo2)} " +
-                "${context.setTextEmptyAddDashNull(mPo3)} ${context.setTextEmptyAddDashNull(mPo4)} ${context.setTextEmptyAddDashNull(mPo5)}${i.postcode}"
+                "${context.setTextEmptyAddDashNull(mPo3)} ${context.setTextEmptyAddDashNull(mPo4)} ${context.setTextEmptyAddDashNull(mPo5)} ${i.postcode}"
 
         val lat = (context as BaseActivity).getSharePreSystem(context, "Lat", "")
         val lon = (context as BaseActivity).getSharePreSystem(context, "Lon", "")

@@ -99,15 +99,14 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
 
         binding.tvPdName.text = tradename
         binding.tvPdCompany.text = custName
-        // Parts are space-separated, but the city and postcode are joined with no space between
-        // them.
+        // Parts are space-separated.
         binding.tvPdAddress.text =
             "${baseAct.setTextEmptyAddDashNull(addr)} " +
                     "${baseAct.setTextEmptyAddDashNull(soi)} " +
                     "${baseAct.setTextEmptyAddDashNull(road)} " +
                     "${baseAct.setTextEmptyAddDashNull(subDistrict)} " +
                     "${baseAct.setTextEmptyAddDashNull(district)} " +
-                    "${baseAct.setTextEmptyAddDashNull(city)}${item.postcode}"
+                    "${baseAct.setTextEmptyAddDashNull(city)} ${item.postcode}"
 
         val latUser = baseAct.getSharePreSystem(context, "Lat", "")
         val lonUser = baseAct.getSharePreSystem(context, "Lon", "")

@@ -134,7 +134,7 @@ class ProductListAdapter(private val context: Context) :
                     (context as BaseActivity).setTextEmptyAddDashNull(road) + " " +
                     (context as BaseActivity).setTextEmptyAddDashNull(subdistrict) + " " +
                     (context as BaseActivity).setTextEmptyAddDashNull(district) + " " +
-                    (context as BaseActivity).setTextEmptyAddDashNull(city) + model.postcode
+                    (context as BaseActivity).setTextEmptyAddDashNull(city) + " " + model.postcode
 
         // Distance calculation
         val myLat = (context as BaseActivity).getSharePreSystem(context, "Lat", "")

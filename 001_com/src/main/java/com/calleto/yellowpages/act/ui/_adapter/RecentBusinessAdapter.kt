@@ -67,7 +67,7 @@ class RecentBusinessAdapter(private val context: Context) : RecyclerView.Adapter
         binding.tvPdCompany.text = languageFromModelGroup
 
         //Config Address
-        binding.tvPdAddress.text = (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelAddr)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelSoi)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelRoad)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelSubDistrict)+" "+(context as BaseActivity).setTextEmptyAddDashNull(languageFromModelDistrict)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelCity) + model.postcode
+        binding.tvPdAddress.text = (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelAddr)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelSoi)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelRoad)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelSubDistrict)+" "+(context as BaseActivity).setTextEmptyAddDashNull(languageFromModelDistrict)+" "+ (context as BaseActivity).setTextEmptyAddDashNull(languageFromModelCity) + " " + model.postcode
 
         //Config Location
         val getLatMe = (context as BaseActivity).getSharePreSystem(this.context,"Lat","")

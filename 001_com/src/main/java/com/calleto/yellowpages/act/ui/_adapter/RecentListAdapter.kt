@@ -117,7 +117,7 @@ class RecentListAdapter(private val context: Context) :
                     (context as BaseActivity).setTextEmptyAddDashNull(
                         cityName
                     )
-                }${model.postcode}"
+                } ${model.postcode}"
 
             // A distance is shown only when a current position was stored under "Lat"; "Lon" is
             // read alongside and both must parse as decimal numbers.

@@ -727,7 +727,7 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
                                         setTextEmptyAddDashNull(strRoad) + " " +
                                         setTextEmptyAddDashNull(strSubDistrictName) + " " +
                                         setTextEmptyAddDashNull(strDistrictName) + " " +
-                                        setTextEmptyAddDashNull(strCityName) + "" +
+                                        setTextEmptyAddDashNull(strCityName) + " " +
                                         data.data.business[0].postcode.toString()
                             binding.blockProducts.tvPdAddress.text = strAddresss
 
