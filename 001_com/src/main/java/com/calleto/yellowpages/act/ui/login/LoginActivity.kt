@@ -217,7 +217,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                currentPage = position
+                currentPage = position + 1
             }
         })
     }
