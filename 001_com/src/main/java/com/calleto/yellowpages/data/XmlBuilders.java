@@ -76,7 +76,7 @@ public abstract class XmlBuilders {
 		String provTag = "<prov>" + provinceCode + "</prov>";
 		String unTag = "<un>" + URLEncoder.encode(un, "UTF-8") + "</un>";
 		String upTag = "<up>" + URLEncoder.encode(up, "UTF-8") + "</up>";
-		String emailTag = "<email>" + email + "</email>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String sexTag = "<sex>" + sex + "</sex>";
 		String birthTag = "<birth>" + birthDate + "</birth>";
 		String codeidTag = "<codeid>" + identification + "</codeid>";
@@ -148,8 +148,8 @@ public abstract class XmlBuilders {
 	{
 		String forgetPwXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		String personTag1 = "<person>";
-		String usTag = "<us>" + username + "</us>";
-		String emailTag = "<email>" + email + "</email>";
+		String usTag = "<us>" + escapeXml(username) + "</us>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String personTag2 = "</person>";
 		forgetPwXML += personTag1 + usTag + emailTag + personTag2;
 		
