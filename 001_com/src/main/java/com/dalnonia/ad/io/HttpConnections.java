@@ -168,6 +168,7 @@ public class HttpConnections implements Runnable {
 			RequestElement reqElem;
 			synchronized (queue) {
 				synchronized (queueName) {
+					if (queue.isEmpty()) continue;
 					reqElem = queue.elementAt(0);
 					queue.removeElementAt(0);
 					// The id is freed before sending, so the same id can be queued again while
@@ -184,9 +185,11 @@ public class HttpConnections implements Runnable {
 	  		} else {
 	  			doPost((String)(elem[0]), (String)(elem[1]), (byte[])(elem[2]));
 		  	}
-			doSend = false;
-			// Clears a late abort so it does not carry over to the next request.
-			if (abort) abort = false;
+			synchronized (this) {
+				doSend = false;
+				// Clears a late abort so it does not carry over to the next request.
+				if (abort) abort = false;
+			}
 		}
 		System.out.println("HttpConnections is destroyed.");
 	}
