@@ -570,7 +570,6 @@ public class ApiServer {
 
     private JsonObject addHistory(JsonObject b, String uid) {
         JsonObject p = goods.get(s(b, "gid")), x = shops.get(s(b, "bid"));
-        if (p != null && x != null && !s(p, "bid").equals(s(x, "id"))) p = null;   // a goods id left over from another tap
         if (p == null && x == null) throw new Fail(tr("This item no longer exists.", "ไม่พบรายการนี้"));
         if (p != null) p.addProperty("views", p.get("views").getAsInt() + 1);
         if (user(uid) != null)

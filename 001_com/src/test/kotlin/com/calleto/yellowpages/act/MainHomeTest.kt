@@ -26,6 +26,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,10 +97,14 @@ class MainHomeTest {
     }
 
     @Test
-    fun declineClosesTheApp() {
+    fun declineClosesTheAppAndTheNextStartAsksAgain() {
         val main = guestMain()
+        val privacy = ShadowDialog.getLatestDialog()
         dialogTap(R.id.btnDecline)
         assertTrue(main.isFinishing)
+        launch(Intent(app, MainActivity::class.java))
+        val asked = ShadowDialog.getLatestDialog()
+        assertTrue(asked != privacy && asked.isShowing && asked.findViewById<View>(R.id.btnDecline) != null)
     }
 
     @Test
@@ -173,9 +178,15 @@ class MainHomeTest {
         val page = main.next()
         assertTrue(page.find<WebView>(R.id.webView).page()!!.contains("/page/catalog/"))
 
-        main.drawer().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val history = main.drawer().findViewHolderForAdapterPosition(0)!!.itemView.apply { performClick() }
         val rows = main.next().list(R.id.rvListHistory)
         assertEquals(name, rows.getChildAt(0).findViewById<TextView>(R.id.tvCompany).text.toString())
+
+        main.list(R.id.rvBusinessRecent).getChildAt(0).performClick() // a business: the product's goods id does not go with it
+        main.next()
+        history.performClick()
+        val again = main.next().list(R.id.rvListHistory)
+        assertNotEquals(name, again.getChildAt(0).findViewById<TextView>(R.id.tvCompany).text.toString())
     }
 
     @Test
