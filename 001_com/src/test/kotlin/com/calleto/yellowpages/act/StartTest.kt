@@ -51,6 +51,14 @@ class StartTest {
         waitFor("the privacy policy") { system.getString("DetailPrivacy", "")!!.isNotEmpty() }
     }
 
+    @Test
+    @Config(qualifiers = "ja-w480dp-h800dp-mdpi")
+    fun aDeviceInAnotherLanguageStartsInEnglish() {
+        startApi()
+        assertEquals("LoginActivity", start().javaClass.simpleName)
+        assertEquals("en", prefs("prefs_system").getString("isLangShortName", ""))
+    }
+
     /** Starts the launcher on a copy of the config document changed by [edit]; waits until the Splash shows a dialog. */
     private fun splashWith(edit: (JsonObject) -> Unit): Activity {
         startApi()
