@@ -2,6 +2,7 @@ package com.calleto.yellowpages.act
 
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -73,6 +74,14 @@ class OlderMemberTest {
             waitFor(said) { toast() == said }
         }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun backOnTheLoginScreenAsksBeforeQuitting() {
+        val login = start(LogInActivity::class.java)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) login.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertFalse(login.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
