@@ -118,7 +118,8 @@ class OlderChatTest {
         chat.button("Send").performClick()
         assertEquals("hello", heard.poll(10, TimeUnit.SECONDS))
         say("welcome")
-        waitFor("the operator's reply") { chat.lines().any { it.endsWith("] welcome") } }
+        say("how can I help?")
+        waitFor("both of the operator's replies") { chat.lines().count { it.endsWith("] welcome") || it.endsWith("] how can I help?") } == 2 }
         assertTrue(chat.lines().any { it.startsWith("hello [") })
         for (sound in listOf(chat.sound_send, chat.sound_recv)) assertTrue(shadowOf(sound).state.name in listOf("STARTED", "PLAYBACK_COMPLETED"))
     }
