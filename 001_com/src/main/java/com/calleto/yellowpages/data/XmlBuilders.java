@@ -10,9 +10,9 @@ public abstract class XmlBuilders {
 	{
 		String loginXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		String personTag1 = "<person>";
-		String usTag = "<us>" + us + "</us>";
+		String usTag = "<us>" + escapeXml(us) + "</us>";
 		String psTag = "<ps>" + md5(pw) + "</ps>";
-		String emailTag = "<email>" + email + "</email>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String ftypeTag = "<ftype>" + ftype + "</ftype>";
 		String uipTag = "<uip>" + mac + ", ," + serial_number + "</uip>";
 		String personTag2 = "</person>";
@@ -76,7 +76,7 @@ public abstract class XmlBuilders {
 		String provTag = "<prov>" + provinceCode + "</prov>";
 		String unTag = "<un>" + URLEncoder.encode(un, "UTF-8") + "</un>";
 		String upTag = "<up>" + URLEncoder.encode(up, "UTF-8") + "</up>";
-		String emailTag = "<email>" + email + "</email>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String sexTag = "<sex>" + sex + "</sex>";
 		String birthTag = "<birth>" + birthDate + "</birth>";
 		String codeidTag = "<codeid>" + identification + "</codeid>";
@@ -107,7 +107,7 @@ public abstract class XmlBuilders {
 		String bidTag = "<bid>" + businessId + "</bid>";
 		String latTag = "<lat>" + lat + "</lat>";
 		String lngTag = "<lon>" + lng + "</lon>";
-		String messageTag = "<message>" + message + "</message>";
+		String messageTag = "<message>" + escapeXml(message) + "</message>";
 		String tipTag = "<tip>" + tip + "</tip>";
 		String midTag = "<mid>" + mid + "</mid>";
 		String unTag = "<un>" + URLEncoder.encode(userName, "UTF-8") + "</un>";
@@ -148,12 +148,17 @@ public abstract class XmlBuilders {
 	{
 		String forgetPwXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		String personTag1 = "<person>";
-		String usTag = "<us>" + username + "</us>";
-		String emailTag = "<email>" + email + "</email>";
+		String usTag = "<us>" + escapeXml(username) + "</us>";
+		String emailTag = "<email>" + escapeXml(email) + "</email>";
 		String personTag2 = "</person>";
 		forgetPwXML += personTag1 + usTag + emailTag + personTag2;
 		
 		return forgetPwXML;
+	}
+	
+	private static String escapeXml(String s) {
+		if (s == null) return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	private static String md5(final String s) {

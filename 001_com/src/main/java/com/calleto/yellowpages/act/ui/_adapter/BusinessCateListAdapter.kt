@@ -90,8 +90,7 @@ class BusinessCateListAdapter(
             binding.tvPdCompany.text = basePath().setTextEmptyAddDashh(groupName)
         }
 
-        // Postcode follows city directly, with no separating space.
-        binding.tvPdAddress.text = "${setText(address)} ${setText(soi)} ${setText(road)} ${setText(subDistrict)} ${setText(district)} ${setText(city)}${detail.postcode}"
+        binding.tvPdAddress.text = "${setText(address)} ${setText(soi)} ${setText(road)} ${setText(subDistrict)} ${setText(district)} ${setText(city)} ${detail.postcode}"
 
         // Coordinates are stored as strings. An empty latitude means no saved position, and the
         // distance shows "-".
@@ -188,8 +187,8 @@ class BusinessCateListAdapter(
             val baseAct = context as BaseActivity
 
             override fun convertResultToString(resultValue: Any?): String {
-                val list:MutableList<BusinesBs> = mutableListOf()
-                val souName = (resultValue as BaseActivity).getLanguageFromModel("${list[0].headingname.en}","${list[0].headingname.th}")
+                val model = resultValue as? BusinesBs ?: return resultValue?.toString() ?: ""
+                val souName = baseAct.getLanguageFromModel("${model.headingname.en}","${model.headingname.th}")
                 return souName
             }
 

@@ -43,14 +43,13 @@ class MapAdapter(
         val addr = getLanguageFromModel(model.addr?.en.toString(), model.addr?.th.toString())
         val road = getLanguageFromModel(model.road?.en.toString(), model.road?.th.toString())
         val subdistrictname = getLanguageFromModel(model.subdistrictname?.en.toString(), model.subdistrictname?.th.toString())
-        val districtname = getLanguageFromModel(model.districtname?.th.toString(), model.districtname?.th.toString())
+        val districtname = getLanguageFromModel(model.districtname?.en.toString(), model.districtname?.th.toString())
         val cityname = getLanguageFromModel(model.cityname?.en.toString(), model.cityname?.th.toString())
         val custname = getLanguageFromModel(model.custname.en.toString(), model.custname.th.toString())
 
         tvPdCompany.text = custname
-        // Each empty or null part becomes blank. The postcode follows the city name with no space
-        // between them.
-        tvPdAddress.text = "${setTextEmptyAddDashNull(addr)} ${setTextEmptyAddDashNull(road)} ${setTextEmptyAddDashNull(subdistrictname)} ${setTextEmptyAddDashNull(districtname)} ${setTextEmptyAddDashNull(cityname)}${model.postcode}"
+        // Each empty or null part becomes blank.
+        tvPdAddress.text = "${setTextEmptyAddDashNull(addr)} ${setTextEmptyAddDashNull(road)} ${setTextEmptyAddDashNull(subdistrictname)} ${setTextEmptyAddDashNull(districtname)} ${setTextEmptyAddDashNull(cityname)} ${model.postcode}"
 
         if (model.fax == null)
             // A null value's toString() is "null", which setTextEmptyAddDash shows as "-".

@@ -99,15 +99,14 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
 
         binding.tvPdName.text = tradename
         binding.tvPdCompany.text = custName
-        // Parts are space-separated, but the city and postcode are joined with no space between
-        // them.
+        // Parts are space-separated.
         binding.tvPdAddress.text =
             "${baseAct.setTextEmptyAddDashNull(addr)} " +
                     "${baseAct.setTextEmptyAddDashNull(soi)} " +
                     "${baseAct.setTextEmptyAddDashNull(road)} " +
                     "${baseAct.setTextEmptyAddDashNull(subDistrict)} " +
                     "${baseAct.setTextEmptyAddDashNull(district)} " +
-                    "${baseAct.setTextEmptyAddDashNull(city)}${item.postcode}"
+                    "${baseAct.setTextEmptyAddDashNull(city)} ${item.postcode}"
 
         val latUser = baseAct.getSharePreSystem(context, "Lat", "")
         val lonUser = baseAct.getSharePreSystem(context, "Lon", "")
@@ -150,6 +149,7 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
             if(rfqUrl?.lowercase() == null){
                 binding.btnRequestPrice.visibility = View.GONE
             }else{
+                binding.btnRequestPrice.visibility = View.VISIBLE
                 binding.btnRequestPrice.setOnClickListener {
                     // The row is read from list at click time, and setOnClickCardListener must be
                     // called before any tap or the !! throws.
@@ -220,10 +220,9 @@ class ProductCateListAdapter(private val context: Context) : RecyclerView.Adapte
         return object : Filter(){
             val baseAct = context as BaseActivity
             override fun convertResultToString(resultValue: Any?): String {
-                val item:List<CatalogPs> = ArrayList()
-                val activity = resultValue as BaseActivity
+                val item = resultValue as? CatalogPs ?: return resultValue?.toString() ?: ""
 
-                return activity.getLanguageFromModel(item[0].tags?.th.toString(), item[0].tags?.th.toString())
+                return baseAct.getLanguageFromModel(item.tags?.th.toString(), item.tags?.th.toString())
             }
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
