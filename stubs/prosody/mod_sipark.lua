@@ -1,4 +1,4 @@
--- Stands in for the chat server's SIP-account service (sipark, inventory java-app.md G): <phone/> answers the
+-- Stands in for the chat server's SIP-account service (sipark): <phone/> answers the
 -- asker's own SIP account (registration form), <phone><info jid=".."/></phone> that user's phone status; a user
 -- without a SIP account gets an error.
 local st = require "util.stanza";

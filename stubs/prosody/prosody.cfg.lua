@@ -1,4 +1,4 @@
--- Stands in for the live chat's XMPP server im.chat-service.example:5222 (inventory java-app.md G): Debian's
+-- Stands in for the live chat's XMPP server im.chat-service.example:5222: Debian's
 -- prosody on localhost, plain authentication without TLS as Smack 3 logs in, data and pid under $CHAT_DATA;
 -- the sipark component answers the SIP-account IQs. Started (with its accounts) by start.sh.
 run_as_root = true -- .ci/run is root

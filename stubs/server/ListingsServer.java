@@ -1,4 +1,4 @@
-// Stands in for the listings hosts the older screens call (inventory java-app.md G): m.listings.example (menus,
+// Stands in for the listings hosts the older screens call: m.listings.example (menus,
 // feeds, the page counter), adsmob.listings.example (ads), searchapi./devapi.listings.example (business search)
 // im.livechat.example:9090 (operator presence) and login.listings.example (members, their sessions and favourites, kept
 // while the server runs; members.properties names the first ones), with the images their data names. The app reaches it as its

@@ -1,4 +1,4 @@
-// Stands in for the map server of the older map page (inventory java-app.md G "Map server", the domain URL the page
+// Stands in for the map server of the older map page (the domain URL the page
 // gives SmartGeoMapWidget): map tiles (plain placeholder images, each after an 8-byte size header), the POIs of the
 // asked categories within RADIUS of a point, a route between two points with its directions, and the address nearest
 // a point. Port: property stubs.map.port. Data: stubs/data/map (under property stubs.data).
