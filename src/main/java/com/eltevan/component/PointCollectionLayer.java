@@ -99,8 +99,8 @@ public class PointCollectionLayer {
 
     public void drawPoints(Canvas canvas) {
 
-        int totlaPoint = this.getTotalPoints();
-        for (int index = 0; index < totlaPoint; index++) {
+        int pointCount = this.getTotalPoints();
+        for (int index = 0; index < pointCount; index++) {
             Point point = this.getPoint(index);
             // The image is centred on x with its bottom on y. Point (100,200) with a 20x30 image
             // draws at (90,170). Every point needs a POI image here.

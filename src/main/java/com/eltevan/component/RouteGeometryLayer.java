@@ -132,9 +132,9 @@ public class RouteGeometryLayer
         
         public void drawPoints( Canvas canvas )
 	{                              
-	    int totlaPoint = this.routePoiPoints_.size();
+	    int pointCount = this.routePoiPoints_.size();
 	
-        for( int index = 0; index < totlaPoint; index++ )
+        for( int index = 0; index < pointCount; index++ )
         {
             Point point = this.routePoiPoints_.get(index);            
                        

@@ -367,9 +367,9 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		int diff_y=(X_Y[1]>cursorPoint.getY())?X_Y[1]-cursorPoint.getY():cursorPoint.getY()-X_Y[1]; 
 		if(diff_x>=mapBounds.width||diff_y>=mapBounds.height){ // The poi supplied is out of current pixel range
 			// finding Tile indices for point
-			double centerX=GeoUtils.getMMILat(point.getLattitude());
-			double centerY=GeoUtils.getMMILon(point.getLongitude());
-			tileIndicesForCursorPoint = tileIndexAt(centerX,centerY,SCALE[this.ZOOM]);
+			double mmiLat=GeoUtils.getMMILat(point.getLattitude());
+			double mmiLon=GeoUtils.getMMILon(point.getLongitude());
+			tileIndicesForCursorPoint = tileIndexAt(mmiLat,mmiLon,SCALE[this.ZOOM]);
 					// The new center is snapped to the center of the tile that holds the point.
 					// panToPoint at the end covers the remaining distance inside that tile.
 					centerLat = originTile.centerLat	- (tileIndicesForCursorPoint[0]*SCALE[this.ZOOM]*TILE_HEIGHT);
@@ -755,7 +755,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 	 * Builds the tile expected one span to the right (1) or below (2) and compares it with
 	 * nxtTile, using whatever Tile.equals compares. Any other direction gives false.
 	 */
-	private boolean isAdjacentTile(Tile tile, Tile nxtTile, int i) {
+	private boolean isAdjacentTile(Tile tile, Tile nxtTile, int direction) {
 		boolean isAdjacentTile=false;
 		Tile t;
 		double centerLat;
@@ -764,7 +764,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		double topLeftLon;
 		double bottomRightLat;
 		double bottomRightLon;
-		switch (i) {
+		switch (direction) {
 		case 1://right
 			centerLon = tile.centerLon+tileSpanLon;
 			topLeftLon = GeoUtils.getWSGFromMMILon(GeoUtils.getMMILon(tile.topLeftLon)+tileSpanLon);
@@ -995,19 +995,19 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		if(pointLayer!=null){
 			int size=pointLayer.getTotalPoints();
 			for (int i = 0; i < size; i++) {
-				Point ptOfIntrest=pointLayer.getPoint(i);
-				ptOfIntrest.setX(ptOfIntrest.getX()+dx);
-				ptOfIntrest.setY(ptOfIntrest.getY()+dy);
-				pointLayer.updatePoint(ptOfIntrest, i);											
+				Point pointOfInterest=pointLayer.getPoint(i);
+				pointOfInterest.setX(pointOfInterest.getX()+dx);
+				pointOfInterest.setY(pointOfInterest.getY()+dy);
+				pointLayer.updatePoint(pointOfInterest, i);											
 			}
 			
 		}if(routeLayer!=null){
 			int size=routeLayer.routePoiPoints_.size();
 			for (int i = 0; i < size; i++) {
-				Point ptOfIntrest=routeLayer.routePoiPoints_.get(i);
-				ptOfIntrest.setX(ptOfIntrest.getX()+dx);
-				ptOfIntrest.setY(ptOfIntrest.getY()+dy);
-				routeLayer.updatePoint(ptOfIntrest, i);											
+				Point pointOfInterest=routeLayer.routePoiPoints_.get(i);
+				pointOfInterest.setX(pointOfInterest.getX()+dx);
+				pointOfInterest.setY(pointOfInterest.getY()+dy);
+				routeLayer.updatePoint(pointOfInterest, i);											
 			}
 		}if(userLocation!=null){
 			userLocation.setX(userLocation.getX()+dx);
@@ -1262,8 +1262,8 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		 * request. The first count goes into the rows parameter and the second into cols. Every
 		 * tile gets a fresh PROCESS_UID before the request is queued.
 		 */
-		private void requestTiles(Vector<Tile> tileList,int noOfTilesAcross,int noOfTilesLatDown){
-			int noOfTiles = noOfTilesAcross*noOfTilesLatDown;		
+		private void requestTiles(Vector<Tile> tileList,int rowCount,int columnCount){
+			int noOfTiles = rowCount*columnCount;		
 			Tile firstTileInList = (Tile)tileList.elementAt(0);
 			double[] firstTileList= new double[]{firstTileInList.topLeftLat, firstTileInList.topLeftLon};
 			for(int i=0;i<tileList.size();i++){
@@ -1288,9 +1288,9 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 			.append("&height=")
 			.append(SmartGeoMapView.TILE_HEIGHT)
 			.append("&rows=")
-			.append(noOfTilesAcross)
+			.append(rowCount)
 			.append("&cols=")
-			.append(noOfTilesLatDown)
+			.append(columnCount)
 			.append("&format=tiles")
 			.toString();
 			System.out.println("newUrl = " + maskKey(newUrl));
@@ -1416,8 +1416,8 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 	private static AutoZoomToGatherPois autoZoomForPois(Poi[] routePOIs,int viewWidth,int viewHeight) {
 		double lat=Double.valueOf(routePOIs[0].getAddress().getLatitude());
 		double lon=Double.valueOf(routePOIs[0].getAddress().getLongitude());
-		int min_x=viewWidth/2;
-		int min_y=viewHeight/2;
+		int halfViewWidth=viewWidth/2;
+		int halfViewHeight=viewHeight/2;
 		int t_Score=0;
 		int zoomIndex=SCALE.length-1;
 		int zoom_in_index=SCALE.length-1;
@@ -1427,7 +1427,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 			for (int i = 0; i < routePOIs.length; i++) {	
 				double dist=GeoUtils.getDistanceBetweenLatLonPair(lat, lon, Double.valueOf(routePOIs[i].getAddress().getLatitude()), Double.valueOf(routePOIs[i].getAddress().getLongitude()));	
 				double r = dist/SCALE[zoomIndex];
-				if(r<min_x && r<min_y)
+				if(r<halfViewWidth && r<halfViewHeight)
 					limitNo=limitNo+1;
 			}
 			if(limitNo>t_Score){

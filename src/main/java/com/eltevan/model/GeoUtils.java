@@ -257,10 +257,10 @@ public class GeoUtils {
 		// Y is flipped. With pxHeight 100, minLatitude maps to 100 and maxLatitude to 0. Equal
 		// corner values make the divisor zero; the int cast then turns NaN into 0 and infinity
 		// into Integer.MAX_VALUE or MIN_VALUE.
-		int yWidth = (int)(pxHeight - (latToPlot - minLatitude)/(maxLatitude - minLatitude) * pxHeight);
-		int xWidth = (int)((lonToPlot - minLongitude)/(maxLongitude - minLongitude) * pxWidth);
+		int pixelY = (int)(pxHeight - (latToPlot - minLatitude)/(maxLatitude - minLatitude) * pxHeight);
+		int pixelX = (int)((lonToPlot - minLongitude)/(maxLongitude - minLongitude) * pxWidth);
 		
-		return new int[] {xWidth,yWidth};
+		return new int[] {pixelX,pixelY};
 	}
 	
 

@@ -26,7 +26,7 @@ public class HTTPCommunicator extends Thread {
 	private URL url;
 	static int requestCount = 0;
 	volatile boolean cancelled = false;
-	private String Url;
+	private String requestUrl;
 	private String postParameter;
 	private String methodType;
 	private HttpURLConnection connection = null;
@@ -46,10 +46,10 @@ public class HTTPCommunicator extends Thread {
 	public HttpConnectionPoolManager connectionPoolListener;
 	public static Bitmap testBitmap;
 
-	public HTTPCommunicator(String Url, String postParameter,
+	public HTTPCommunicator(String requestUrl, String postParameter,
 			MapComponentTilesListener listener, String methodType,Vector<Tile> tilesNeeded) {
 
-		this.Url = Url;
+		this.requestUrl = requestUrl;
 		this.postParameter = postParameter;
 		this.listener = listener;
 		this.methodType = methodType;
@@ -80,11 +80,11 @@ public class HTTPCommunicator extends Thread {
 	}
 
 	public void setURL(String url) {
-		Url = url;
+		requestUrl = url;
 	}
 
 	public String getURL() {
-		return Url;
+		return requestUrl;
 	}
 
 	public void setPostParameter(String postParameter) {
@@ -101,7 +101,7 @@ public class HTTPCommunicator extends Thread {
 			// creating the connection
 			try {
 				if (methodType.equals("POST")) {
-					url = new URL(Url);
+					url = new URL(requestUrl);
 					connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("POST");
 					connection.setDoOutput(true);
@@ -113,7 +113,7 @@ public class HTTPCommunicator extends Thread {
 
 				}
 				else if (methodType.equals("GET")) {
-					url = new URL(Url);
+					url = new URL(requestUrl);
 					connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("GET");
 					connection.connect();
@@ -121,12 +121,12 @@ public class HTTPCommunicator extends Thread {
 			} catch (IllegalArgumentException ex) {
 				throw new IllegalArgumentException("Check the syntax of the URL");
 			} catch (UnknownHostException e) {
-				String protocol = Url.substring(0, Url.indexOf(":"));
+				String protocol = requestUrl.substring(0, requestUrl.indexOf(":"));
 				throw new UnknownHostException(protocol + " protocol not supported on your device");
 			} catch (IOException ex) {
 				throw new IOException("Some IOException");
 			} catch (SecurityException e) {
-				String protocol = Url.substring(0, Url.indexOf(":"));
+				String protocol = requestUrl.substring(0, requestUrl.indexOf(":"));
 				if (connectionPoolListener != null)
 					connectionPoolListener
 							.onException(

@@ -99,7 +99,7 @@ public class MapTileDatabase {
 	 */
 	public Tile getTile(Tile requestedTile)
 	{
-		Tile rquestedTile = null;
+		Tile matchingTile = null;
 		if(getTotalTilesPresent(requestedTile .zoomlevel)>0)
 		{
 			Double level = new Double(requestedTile .zoomlevel);
@@ -109,14 +109,14 @@ public class MapTileDatabase {
 			{
 				if(currentTile.equals(requestedTile))
 				{
-					rquestedTile = currentTile;
+					matchingTile = currentTile;
 					break;
 				}
 
 			}
 			}
 		}
-		return rquestedTile;
+		return matchingTile;
 	}
 	
 	/**

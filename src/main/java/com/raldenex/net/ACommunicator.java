@@ -67,26 +67,26 @@ public class ACommunicator extends TimerTask {
 		this.listener = listener;
 	}
 
-	public ACommunicator(String url, String postParameter2, String methodType,
-			NetWorkListener listener2, int dataFormat) {
+	public ACommunicator(String url, String postParameter, String methodType,
+			NetWorkListener listener, int dataFormat) {
 		if (dataFormat == JSON_FORMAT) {
 			this.requestUrl = url + "&" + "format=application/x-json";
 		} else {
 			this.requestUrl = url;
 		}
 		setDataFormat(dataFormat);
-		this.postParameter = postParameter2;
+		this.postParameter = postParameter;
 		this.methodType = methodType;
-		this.listener = listener2;
+		this.listener = listener;
 	}
 
 	public ACommunicator(String requestUrl, String data, String methodType,
-			NetWorkListener listener2, boolean reportErrors) {
+			NetWorkListener listener, boolean reportErrors) {
 		this.requestUrl = requestUrl;
 		this.reportErrors = reportErrors;
 		this.postParameter = data;
 		this.methodType = methodType;
-		this.listener = listener2;
+		this.listener = listener;
 	}
 
 	/**

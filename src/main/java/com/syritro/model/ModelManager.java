@@ -366,14 +366,14 @@ public class ModelManager {
 
 			}
 
-			String poiDataString_JSON = new String(routePoiData);
+			String routeDataString = new String(routePoiData);
 
 			
 			double lat, lon;
 
-			JSONObject poiJsonObject = new JSONObject(poiDataString_JSON);
+			JSONObject routeJsonObject = new JSONObject(routeDataString);
 
-			JSONObject response = poiJsonObject.getJSONObject(ResManager.Strings.TAG_RESPONSE);
+			JSONObject response = routeJsonObject.getJSONObject(ResManager.Strings.TAG_RESPONSE);
 
 			JSONArray instJsonArray = response.getJSONArray(ResManager.Strings.TAG_INSTRUC_LIST);
 

@@ -15,9 +15,9 @@ public class RoutePoint {
 	private double latitude;
 	private double longitude;
 
-	public RoutePoint(double latatitude, double longtitude) {
-		this.latitude = latatitude;
-		this.longitude = longtitude;
+	public RoutePoint(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
 	}
 
 	/**
