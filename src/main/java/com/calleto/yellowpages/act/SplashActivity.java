@@ -17,7 +17,7 @@ import com.calleto.yellowpages.data.DataConnector;
 import com.calleto.yellowpages.data.MemberData;
 
 public class SplashActivity extends Activity{
-	private final int SPLASH_DISPLAY_LENGHT = 3000 ;
+	private final int SPLASH_DISPLAY_LENGTH = 3000 ;
 	private ImageView adsImg;
 	private DataConnector dtConnect;
 	private int adsCount;
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity{
             	dtConnect.connectTo( "ads0001" );
             }
             
-        }, SPLASH_DISPLAY_LENGHT);
+        }, SPLASH_DISPLAY_LENGTH);
 	}
 	
 	private void initiateAds(){

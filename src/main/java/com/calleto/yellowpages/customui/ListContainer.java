@@ -35,8 +35,8 @@ public class ListContainer extends ListView implements
 		setCacheColorHint(Color.WHITE);
 	}
 
-	public void setOnElementListener(OnElemementListener listner) {
-		this.listener = listner;
+	public void setOnElementListener(OnElemementListener listener) {
+		this.listener = listener;
 	}
 
 	public void insertData(View v) {

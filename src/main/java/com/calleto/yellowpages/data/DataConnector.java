@@ -128,7 +128,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 	};
 	private Hashtable<String, View> hContentElement = new Hashtable<String, View>();
 	private Hashtable<String, Bitmap> hContentImg = new Hashtable<String, Bitmap>();
-	private Hashtable<String, View> hCheckAvailble = new Hashtable<String, View>();
+	private Hashtable<String, View> hCheckAvailable = new Hashtable<String, View>();
 	private final String LIVE_CHAT_CHECK_AVAILABLE_ID = "lcca8888";
 	
 	
@@ -1348,7 +1348,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 				}
 				
 				if(userlist!= null && !userlist.equals("")){
-					hCheckAvailble.put(businessId, scElement);
+					hCheckAvailable.put(businessId, scElement);
 					connectToUrl(LIVE_CHAT_CHECK_AVAILABLE_ID + businessId, CHECK_LIVE_CHAT_AVAILABLE_1+userlist+CHECK_LIVE_CHAT_AVAILABLE_2);
 				}
 				
@@ -1980,7 +1980,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		xml.parseString(xmlstr);
 		if(((kXMLElement)xml.getChild("status")) == null) {
 			final String key = id.replace(LIVE_CHAT_CHECK_AVAILABLE_ID, "");
-			final SearchContentElement scE = (SearchContentElement) hCheckAvailble.get(key);
+			final SearchContentElement scE = (SearchContentElement) hCheckAvailable.get(key);
 			mHandler.post(new Runnable() {
 				public void run() {
 					scE.setChatAvailable("Unavailable");
@@ -1989,7 +1989,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		} else {
 			String status = ((kXMLElement)xml.getChild("status")).getContents();
 			final String key = id.replace(LIVE_CHAT_CHECK_AVAILABLE_ID, "");
-			final SearchContentElement scE = (SearchContentElement) hCheckAvailble.get(key);
+			final SearchContentElement scE = (SearchContentElement) hCheckAvailable.get(key);
 			final String statusTemp = status;
 			mHandler.post(new Runnable() {
 				public void run() {

@@ -121,14 +121,14 @@ public abstract class XmlBuilders {
 		return addFavXML;
 	}
 	
-	public static String processDeleteMyFav(String businessId)
+	public static String processDeleteMyFav(String favouriteId)
 	{
-		String bidTag = "<fid>" + businessId + "</fid>";
+		String fidTag = "<fid>" + favouriteId + "</fid>";
 		
 		String delFavXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		String favorTag1 = "<favor>";
 		String favorTag2 = "</favor>";
-		delFavXML += favorTag1 + bidTag + favorTag2;
+		delFavXML += favorTag1 + fidTag + favorTag2;
 		
 		return delFavXML;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface ReturnDataListener {
 	/**
-	 * Per the shown callers, th is the element and v the clicked view.
+	 * The source parameter is the element that reports the data, and v the clicked view.
 	 */
-	abstract void onReturnData(View th, View v, Object[] returnData);
+	abstract void onReturnData(View source, View v, Object[] returnData);
 }

@@ -29,9 +29,9 @@ public class InputElement extends LinearLayout implements View.OnClickListener {
 
         // The context must be an Activity; the cast throws for any other Context.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
-        int strWidth = display.getWidth();
-        int strHeight = display.getHeight();
-        int[] textSizeM = DataResources.getInt(9900, strWidth, strHeight);
+        int screenWidth = display.getWidth();
+        int screenHeight = display.getHeight();
+        int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
 
         mEdit = new EditText(context);
         // Weight 1.0 lets the field take whatever width the Send button leaves.

@@ -30,12 +30,12 @@ public class MemberElement extends LinearLayout {
 		// The context must be an Activity; the cast throws for any other Context.
 		Display display = ((Activity) context).getWindowManager()
 				.getDefaultDisplay();
-		int strWidth = display.getWidth();
-		int strHeight = display.getHeight();
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
 		// Both sizes come from the same call with the same arguments, so the label and the body
 		// text share one size.
-		int[] textSizeM = DataResources.getInt(9900, strWidth, strHeight);
-		int[] textSizeL = DataResources.getInt(9900, strWidth, strHeight);
+		int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
+		int[] textSizeL = DataResources.getInt(9900, screenWidth, screenHeight);
 
 		LinearLayout headtextPanel = new LinearLayout(context);
 		headtextPanel.setLayoutParams(new LinearLayout.LayoutParams(

@@ -43,11 +43,11 @@ public class MenuElement extends LinearLayout {
 
         // The context must be an Activity; the cast throws for any other Context.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
-        int strWidth = display.getWidth();
-        int strHeight = display.getHeight();
+        int screenWidth = display.getWidth();
+        int screenHeight = display.getHeight();
         // The text size is the first element of the array DataResources returns for this screen
         // size.
-        int[] textSizeM = DataResources.getInt(9900, strWidth, strHeight);
+        int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
 
         mIcon = new ImageView(context);
         // Fixed 25×25 pixel box, whatever the size of the bitmap.

@@ -116,19 +116,19 @@ public class MoreDetailElement extends LinearLayout {
 		
 		if (telno != null && !telno.equals("")){
 		
-		TextView buildingTitle = new TextView(context);
-		buildingTitle.setTextColor(0xFFEC6102);
-		buildingTitle.setText("หมายเลขโทรศัพท์");
-		buildingTitle.setTextSize(textSizeM[0]);
+		TextView phoneTitle = new TextView(context);
+		phoneTitle.setTextColor(0xFFEC6102);
+		phoneTitle.setText("หมายเลขโทรศัพท์");
+		phoneTitle.setTextSize(textSizeM[0]);
 		
-		TextView buildingContext = new TextView(context);
-		buildingContext.setText(telno);
-		buildingContext.setTextColor(Color.BLACK);
-		buildingContext.setTextSize(textSizeM[0]);
-		buildingTitle.setPadding(0, 0, 0, 2);
-		buildingContext.setPadding(0, 0, 0, 5);
-		panel.addView(buildingTitle);
-		panel.addView(buildingContext);
+		TextView phoneContext = new TextView(context);
+		phoneContext.setText(telno);
+		phoneContext.setTextColor(Color.BLACK);
+		phoneContext.setTextSize(textSizeM[0]);
+		phoneTitle.setPadding(0, 0, 0, 2);
+		phoneContext.setPadding(0, 0, 0, 5);
+		panel.addView(phoneTitle);
+		panel.addView(phoneContext);
 		}
 		
 		if (faxno != null && !faxno.equals("")){

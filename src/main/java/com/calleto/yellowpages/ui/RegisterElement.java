@@ -198,9 +198,9 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
         sexText.setText(span);
 		mSpinSex = new Spinner(context);
 		
-		ArrayAdapter<CharSequence> adapterOnOff =  ArrayAdapter.createFromResource(context, R.array.malefemale, android.R.layout.simple_spinner_item);
-		adapterOnOff.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mSpinSex.setAdapter(adapterOnOff);
+		ArrayAdapter<CharSequence> sexAdapter =  ArrayAdapter.createFromResource(context, R.array.malefemale, android.R.layout.simple_spinner_item);
+		sexAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		mSpinSex.setAdapter(sexAdapter);
 		mSpinSex.setOnItemSelectedListener(this);
 		mSpinSex.setSelection(0);
 		sexSpinPanel.addView(mSpinSex);

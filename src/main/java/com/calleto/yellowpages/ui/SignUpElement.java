@@ -48,12 +48,12 @@ public class SignUpElement extends LinearLayout implements View.OnClickListener 
 		
 		
 		final int appType = 9900;
-		final int H = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
-		final int W = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
+		final int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
+		final int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 		// Label and button text sizes come from DataResources for this display. Only index 0 of
 		// the result is read.
-		final int size[] = DataResources.getInt(appType, H, W);
-		final int sizeL[] = DataResources.getInt(appType, H, W);
+		final int size[] = DataResources.getInt(appType, screenWidth, screenHeight);
+		final int sizeL[] = DataResources.getInt(appType, screenWidth, screenHeight);
 		
 		this.setOrientation(LinearLayout.VERTICAL);
 		this.setBackgroundColor(Color.WHITE);
@@ -113,13 +113,13 @@ public class SignUpElement extends LinearLayout implements View.OnClickListener 
 		mForgetPw.setOnClickListener(this);
 
 		
-		final LinearLayout search1Layout = new LinearLayout(context);
-		search1Layout.setLayoutParams(new LinearLayout.LayoutParams(
+		final LinearLayout usernameLayout = new LinearLayout(context);
+		usernameLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		final LinearLayout search2Layout = new LinearLayout(context);
-		search2Layout.setLayoutParams(new LinearLayout.LayoutParams(
+		final LinearLayout passwordLayout = new LinearLayout(context);
+		passwordLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		
@@ -140,9 +140,9 @@ public class SignUpElement extends LinearLayout implements View.OnClickListener 
 		headerLayout.addView(member);
 		headerLayout.addView(login);
 		
-		search1Layout.addView(mUsername);
+		usernameLayout.addView(mUsername);
 		
-		search2Layout.addView(mPassword);
+		passwordLayout.addView(mPassword);
 		
 		btn1Layout.addView(mLogin);
 		
@@ -151,16 +151,16 @@ public class SignUpElement extends LinearLayout implements View.OnClickListener 
 		
 		
 		headerLayout.setPadding(5, 0, 0, 0);
-		search1Layout.setPadding(5, 0, 5, 0);
-		search2Layout.setPadding(5, 0, 5, 0);
+		usernameLayout.setPadding(5, 0, 5, 0);
+		passwordLayout.setPadding(5, 0, 5, 0);
 		btn1Layout.setPadding(0, 5, 5, 0);
 		btn2Layout.setPadding(0, 10, 0, 0);
 		this.setPadding(0,10,0,10);
 		
 		// The order of these calls fixes the top-to-bottom order on screen.
 		this.addView(headerLayout);
-		this.addView(search1Layout);
-		this.addView(search2Layout);
+		this.addView(usernameLayout);
+		this.addView(passwordLayout);
 		this.addView(btn1Layout);
 		this.addView(btn2Layout);
 		

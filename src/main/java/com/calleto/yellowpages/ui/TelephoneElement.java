@@ -40,9 +40,9 @@ public class TelephoneElement extends LinearLayout implements View.OnClickListen
 		this.setVerticalGravity(Gravity.CENTER_VERTICAL);
 
 		final int appType = 9900;
-		final int H = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
-		final int W = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
-		final int size[] = DataResources.getInt(appType, H, W);
+		final int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
+		final int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
+		final int size[] = DataResources.getInt(appType, screenWidth, screenHeight);
 		
 		mTitle = new TextView(context);
 		mTitle.setTextSize(size[0]);
