@@ -146,7 +146,7 @@ public class PointCollectionLayer {
         if (this.poiBubbleViewEvent != null) {
             View mView = new View(this.context);
             // The Poi is null if this point was never put in typPoiMap.
-            this.poiBubbleViewEvent.setPOIBubbleView(mView, (Poi) this.typPoiMap.get(mPoint),
+            this.poiBubbleViewEvent.setPOIBubbleView(mView, this.typPoiMap.get(mPoint),
                     xy);
         } else {
             POIMessageBox msg = new POIMessageBox(this.context, mPoint);

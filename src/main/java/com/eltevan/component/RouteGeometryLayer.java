@@ -94,7 +94,7 @@ public class RouteGeometryLayer
                 
                 if( this.permissionToPaint )
 		{                      
-                    Point[] data = (Point[])this.coordinatesByZoom.get(plotZoomLevel);
+                    Point[] data = this.coordinatesByZoom.get(plotZoomLevel);
                     canvas.drawColor(this.backgroundColor);
                     // Each pass draws the segment from i to i+1, so n points give n-1 lines, and 0
                     // or 1 point draws nothing.

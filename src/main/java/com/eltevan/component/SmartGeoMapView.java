@@ -524,7 +524,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		routeLayer.setCoordinates(SCALE[this.ZOOM], routeGeometricPoints);		
 		//Plotting the points of interest of the route.
 			for (int i = 0; i < modelManager.getRoutePoiPointsSize(); i++) {			
-				Poi p=(Poi)modelManager.getRoutePoiPoints().get(i);				
+				Poi p=modelManager.getRoutePoiPoints().get(i);				
 				routePOIs[i]=p;
 				Point poi_wsg=new Point(Double.valueOf(p.getAddress().getLatitude()).doubleValue(),Double.valueOf(p.getAddress().getLongitude()).doubleValue());				
 				X_Y=GeoUtils.doPointToPixelInWSG(poi_wsg.getLattitude(), poi_wsg.getLongitude(), centerLat, centerLon, SCALE[this.ZOOM], mapBounds.width, mapBounds.height);
@@ -1112,8 +1112,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		Point pt=new Point();
 		pt.setLattitude(GeoUtils.getMMILat(lat));
 		pt.setLongitude(GeoUtils.getMMILon(lon));
-		int  dist=distanceToBoundary(pt, border);
-		return dist;
+		return distanceToBoundary(pt, border);
 	}
 	private void trimTopTiles() {
 		int dist = 0;
@@ -1146,7 +1145,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		if(dist>mapBounds.height / 2){
 			Iterator<Tile> iterator = tileList.iterator();
 			while (iterator.hasNext()) {
-				Tile t = (Tile) iterator.next();
+				Tile t = iterator.next();
 				if(GeoUtils.getMMILat(t.topLeftLat) < cursorPoint.getLattitude()){
 					dist = t.yCoordinate-cursorPoint.getY();
 					if (dist > mapBounds.height/2) {
@@ -1193,7 +1192,7 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		if ( dist > mapBounds.width / 2) {
 			Iterator<Tile> iterator = tileList.iterator();
 			while (iterator.hasNext()) {
-				Tile t = (Tile) iterator.next();
+				Tile t = iterator.next();
 				if(GeoUtils.getMMILon(t.topLeftLon) > cursorPoint.getLongitude() && t.xCoordinate!=0){
 					dist = t.xCoordinate  - cursorPoint.getX();
 					if (dist > mapBounds.width / 2 ) {
@@ -1264,10 +1263,10 @@ public class SmartGeoMapView extends View implements View.OnKeyListener,
 		 */
 		private void requestTiles(Vector<Tile> tileList,int rowCount,int columnCount){
 			int noOfTiles = rowCount*columnCount;		
-			Tile firstTileInList = (Tile)tileList.elementAt(0);
+			Tile firstTileInList = tileList.elementAt(0);
 			double[] firstTileList= new double[]{firstTileInList.topLeftLat, firstTileInList.topLeftLon};
 			for(int i=0;i<tileList.size();i++){
-				Tile queuedTile=(Tile)tileList.elementAt(i);
+				Tile queuedTile=tileList.elementAt(i);
 				queuedTile.PROCESS_UID=HttpConnectionPoolManager.getInstance().getNextUID();
 			}				
 			String newUrl = new StringBuffer()
@@ -1542,7 +1541,7 @@ private void centerOnCoordinates(double lat, double lon, int zoomIndex) {
 				paint.setStrokeWidth(1);
 				while(iterator.hasNext())
 				{  
-					Tile t=(Tile)iterator.next();
+					Tile t=iterator.next();
 					if( t.tileImage!=null){
 						canvas.drawBitmap(t.tileImage, t.xCoordinate+offsetX, t.yCoordinate+offsetY, null);
 					}else{

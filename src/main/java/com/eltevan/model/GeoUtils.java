@@ -19,8 +19,7 @@ public class GeoUtils {
 		// Adding and subtracting 4096, and dividing then multiplying by 1000, cancel apart from
 		// rounding. The result is about 6.99999998E6 * latitude / 62.9525 + 3E6, so latitude 0
 		// gives 3E6.
-		double tempLatInMMI = MMI_SCOPE_BOTTOM_LEFT_LAT - ((((MMI_SCOPE_BOTTOM_LEFT_LAT - MMI_SCOPE_TOP_RIGHT_LAT * latitude / WSG84_SCOPE_TOP_RIGHT_LAT) / MID_MMI_SIZE_Y)+SCOPE_BLY_THIS) - SCOPE_BLY_THIS) * Y_DIVISION_FACTOR + 3E6;
-		return tempLatInMMI;
+		return MMI_SCOPE_BOTTOM_LEFT_LAT - ((((MMI_SCOPE_BOTTOM_LEFT_LAT - MMI_SCOPE_TOP_RIGHT_LAT * latitude / WSG84_SCOPE_TOP_RIGHT_LAT) / MID_MMI_SIZE_Y)+SCOPE_BLY_THIS) - SCOPE_BLY_THIS) * Y_DIVISION_FACTOR + 3E6;
 	}
 
 	// Method to get MMI Longitude from WSG84 longitude

@@ -335,8 +335,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		
 		
 		VoiceInitialData.xmppuser = MemberData.username;
-		String smsg = MemberData.password;		              
-		VoiceInitialData.xmpppass = smsg;
+		VoiceInitialData.xmpppass = MemberData.password;
 		VoiceInitialData.dest_sipaddr="";
 		if( VoiceInitialData.xmppuser.equals(""))
 		{

@@ -90,8 +90,7 @@ public class ListContainer extends ListView implements
 		 * instance and is never recycled.
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View v = (View)mView.get(position);
-			return v;
+			return mView.get(position);
 		}
 		
 	}

@@ -491,7 +491,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		Bitmap contentImg = null;
 		
 		for(int i=0;i<vItems.size(); i++){
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("media") ) 
 	        {
 				String urlAds = item.getContents();
@@ -601,7 +601,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final String type = ((kXMLElement)xml.getChild("channel").getChild("type")).getContents();
 		
 		for(int i=0;i<vItems.size(); i++){
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = ((kXMLElement)item.getChild("title")).getContents();
@@ -643,7 +643,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final String type = ((kXMLElement)xml.getChild("channel").getChild("type")).getContents();
 		
 		for(int i=0;i<vItems.size(); i++){
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = ((kXMLElement)item.getChild("title")).getContents();
@@ -714,7 +714,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final Vector<String[]> vImageUrl = new Vector<String[]>();
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = ((kXMLElement)item.getChild("title")).getContents();
@@ -778,7 +778,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final Vector<String[]> vImageUrl = new Vector<String[]>();
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = "";
@@ -787,7 +787,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 				
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("title")){
 						title = ((kXMLElement)item.getChild("title")).getContents();
 					} else if(innerItem.getTagName().equals("description")){
@@ -1013,7 +1013,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final Vector<String[]> vImageUrl = new Vector<String[]>();
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = ((kXMLElement)item.getChild("title")).getContents();
@@ -1032,7 +1032,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 				
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("description")){
 						description  = innerItem.getContents();
 					} else if(innerItem.getTagName().equals("link")){
@@ -1148,7 +1148,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final Vector<View> vElement = new Vector<View>();
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("document") ) 
 	        {
 				final String businessId = ((kXMLElement)item.getChild("businessid")).getContents();
@@ -1186,7 +1186,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 				
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("proddesct")){
 						if(innerItem.getContents()!= null && !innerItem.getContents().equals("")){
 							prodesc = DataResources.replaceStringArray(new String[]{"<b>","</b>"}, "", innerItem.getContents());
@@ -1409,12 +1409,12 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final String[] moreDetails = new String[14];
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("document") ) 
 	        {
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("picturet1")){
 						if(innerItem.getContents()!= null) vImgUrl.add(innerItem.getContents());
 					} else if(innerItem.getTagName().equals("picturet2")){
@@ -1518,7 +1518,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		final Vector<String[]> vImageUrl = new Vector<String[]>();
 		for(int i=0;i<vItems.size(); i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			 if ( item.getTagName().equals("lastBuildDate")) {
 				 lastUpdate  = item.getContents();
 			 } else if ( item.getTagName().equals("item") ) 
@@ -1534,7 +1534,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 				
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("title")){
 						title = innerItem.getContents();
 					} else if(innerItem.getTagName().equals("description")){
@@ -1911,13 +1911,13 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		int size = vItems.size();
 		for(int i=0;i<size; i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				Vector<kXMLElement> vInnerItem = item.getChildren();
 				String fid = "";
 				for(int j=0;j<vInnerItem.size(); j++) {
-					kXMLElement innerItem = (kXMLElement)vInnerItem.elementAt(j);
+					kXMLElement innerItem = vInnerItem.elementAt(j);
 					if(innerItem.getTagName().equals("bid")){
 						String bid = innerItem.getContents();
 						if(!MemberData.getSaveFavourite(contextAct, bid)){
@@ -1948,7 +1948,7 @@ public class DataConnector extends NgnApplication implements HttpConnectionsList
 		int size = vItems.size();
 		for(int i=0;i<size; i++)
 		{
-			kXMLElement item = (kXMLElement)vItems.elementAt(i);
+			kXMLElement item = vItems.elementAt(i);
 			if ( item.getTagName().equals("item") ) 
 	        {
 				String title = ((kXMLElement)item.getChild("title")).getContents();

@@ -13,16 +13,14 @@ public abstract class UiContainer {
 	
 	
 	public static View hightLightTabElementBuilder(Context context, String menuText, String stype, String link){			
-		HightLightTabElement hltE = new HightLightTabElement(context, menuText, stype, link);		
-		return hltE;
+		return new HightLightTabElement(context, menuText, stype, link);		
 	}
 	
 	
 	public static View menuElementBuilder(Context context, String menuText, String stype, String link){
 		
-		MenuElement menuE = new MenuElement(context, menuText, stype, link);
 		
-		return menuE;
+		return new MenuElement(context, menuText, stype, link);
 	}
 	
 	public static View contentElementBuilder(Context context, String title, String description, 

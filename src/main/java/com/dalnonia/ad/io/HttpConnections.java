@@ -97,7 +97,7 @@ public class HttpConnections implements Runnable {
 							queueName.put(get[0], reqElem);
 							queue.insertElementAt(reqElem, getCount++);
 						} else {
-							RequestElement reqElem = (RequestElement)queueName.get(get[0]);
+							RequestElement reqElem = queueName.get(get[0]);
 							RequestElement new_reqElem = new RequestElement();
 							new_reqElem.setElement(get[0], get[1], null);
 							queueName.put(get[0], new_reqElem);
@@ -173,7 +173,7 @@ public class HttpConnections implements Runnable {
 					queue.removeElementAt(0);
 					// The id is freed before sending, so the same id can be queued again while
 					// this request runs.
-					queueName.remove(((Object[])reqElem.getElement())[0]);
+					queueName.remove(reqElem.getElement()[0]);
 				}
 			}
 
