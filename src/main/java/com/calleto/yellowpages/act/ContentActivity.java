@@ -65,7 +65,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
         
         // onReturnData has branches only for 1001, 1002, 1003 and 1005, so a returned 1004 leaves
         // this screen unchanged.
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1004);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_CONTENT);
         menuElement.setReturnDataListener(this);
         
         AdsElement adsE = new AdsElement(this);
@@ -143,7 +143,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if(mainPanel instanceof MenuBottomElement)
 		{
-			if(((Integer)data[0]) == 1001)
+			if(((Integer)data[0]) == DataResources.ON_PAGE_HIGHTLIGHT)
 			{
 				
 				DataResources.clearActivityStack();
@@ -153,7 +153,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1002)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_SEARCH)
 			{
 				
 				DataResources.clearActivityStack();
@@ -163,7 +163,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1003)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MAP)
 			{
 				
 				DataResources.clearActivityStack();
@@ -173,7 +173,7 @@ public class ContentActivity extends Activity implements ReturnDataListener, OnE
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1005)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MEMBER)
 			{
 				// The stack is cleared and connections aborted before the login check. If the user
 				// is still logged in, nothing new starts and this screen stays open.

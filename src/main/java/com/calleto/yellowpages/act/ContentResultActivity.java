@@ -82,7 +82,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
         updatePanel.addView(updateLabel);
         updatePanel.addView(update);
         
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1004);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_CONTENT);
         menuElement.setReturnDataListener(this);
         
         BackTitleElement backPanel = new BackTitleElement(this,headerText);
@@ -148,7 +148,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if(mainPanel instanceof MenuBottomElement)
 		{
-			if(((Integer)data[0]) == 1001)
+			if(((Integer)data[0]) == DataResources.ON_PAGE_HIGHTLIGHT)
 			{
 				
 				DataResources.clearActivityStack();
@@ -158,7 +158,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1002)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_SEARCH)
 			{
 				
 				DataResources.clearActivityStack();
@@ -168,7 +168,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1003)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MAP)
 			{
 				
 				DataResources.clearActivityStack();
@@ -178,7 +178,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
 				
 				this.finish();
 			}
-			else if(((Integer)data[0]) == 1005)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MEMBER)
 			{
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
@@ -206,7 +206,7 @@ public class ContentResultActivity extends Activity implements ReturnDataListene
 			DataConnector.type = ctElement.getSType();
 			Intent intentLink = new Intent(ContentResultActivity.this,HightLightResultActivity.class);
 			intentLink.putExtra("extrahightlightresultlink", ctElement.getLink());
-			intentLink.putExtra("extrasearchwordfromwhatpage", 1004);
+			intentLink.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_CONTENT);
 			startActivity(intentLink);
 			
 			// This screen stays open and is recorded in the stack the bottom-menu handlers clear.

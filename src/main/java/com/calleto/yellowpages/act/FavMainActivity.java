@@ -60,7 +60,7 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
         FavElement favE = new FavElement(this);
         mListContain = new ListContainer(this, new Vector<View>());
         bannerE = new BannerElement(this);
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1005);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_MEMBER);
         menuElement.setReturnDataListener(this);
         
         LinearLayout allPanel = new LinearLayout(getBaseContext());
@@ -104,19 +104,19 @@ public class FavMainActivity extends Activity implements ReturnDataListener{
 			DataResources.clearActivityStack();
 			dtConnect.abortAllHttpConnection();
 			Intent intent = null;
-			if(((Integer)data[0]) == 1001)
+			if(((Integer)data[0]) == DataResources.ON_PAGE_HIGHTLIGHT)
 			{
 				intent = new Intent(this,HightLightActivity.class);
 			}
-			else if(((Integer)data[0]) == 1002)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_SEARCH)
 			{
 				intent = new Intent(this,SearchActivity.class);
 			}
-			else if(((Integer)data[0]) == 1003)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MAP)
 			{
 				intent = new Intent(this,TYPLMapActivity.class);
 			}
-			else if(((Integer)data[0]) == 1004)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_CONTENT)
 			{
 				intent = new Intent(this,ContentActivity.class);
 			}

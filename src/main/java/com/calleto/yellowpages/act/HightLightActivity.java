@@ -72,7 +72,7 @@ implements OnElemementListener, ReturnDataListener
 		
 		// 1001 is this screen's code in the bottom menu, which is why onReturnData has no 1001
 		// branch.
-		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1001);
+		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_HIGHTLIGHT);
 		menuElement.setReturnDataListener(this); //set Interface extend ReturnDataListener to communicate between MenuBottomElement and child Class
 		
 		adsE= new AdsElement(this);
@@ -170,7 +170,7 @@ implements OnElemementListener, ReturnDataListener
 			Intent intent= new Intent(HightLightActivity.this, HightLightResultActivity.class);
 		    intent.putExtra("extrahightlightresultlink", ctElement.getLink());
 		    // This page code is handed to the result screen's bottom menu.
-		    intent.putExtra("extrasearchwordfromwhatpage", 1001);
+		    intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_HIGHTLIGHT);
 			startActivity(intent);
 			// This screen is pushed onto the activity stack after the result screen has been
 			// started.
@@ -200,26 +200,26 @@ implements OnElemementListener, ReturnDataListener
 			// data[0] must be an Integer, or the cast throws. 1002 opens search, 1003 the map,
 			// 1004 content and 1005 login. Each branch clears the activity stack and aborts
 			// requests before leaving.
-			if((Integer)data[0]==1002){
+			if((Integer)data[0]==DataResources.ON_PAGE_SEARCH){
 			    DataResources.clearActivityStack();
 			    dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightActivity.this, SearchActivity.class);
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1003){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_MAP){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightActivity.this, TYPLMapActivity.class);
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1004){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_CONTENT){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightActivity.this, ContentActivity.class);
 				
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1005){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_MEMBER){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				boolean isLogin= MemberData.stillLogin(HightLightActivity.this, "pr4003",dtConnect);

@@ -91,31 +91,31 @@ implements ReturnDataListener
 		if(mainPanel instanceof MenuBottomElement){
 			// 1001 returns to the highlight screen as a new instance after the activity stack has
 			// been cleared.
-			if((Integer)data[0]==1001){
+			if((Integer)data[0]==DataResources.ON_PAGE_HIGHTLIGHT){
 			    DataResources.clearActivityStack();
 			    dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightResultActivity.this, HightLightActivity.class);
 				startActivity(intent);
 				finish();
-			}else  if((Integer)data[0]==1002){
+			}else  if((Integer)data[0]==DataResources.ON_PAGE_SEARCH){
     			DataResources.clearActivityStack();
     			dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightResultActivity.this, SearchActivity.class);
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1003){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_MAP){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightResultActivity.this, TYPLMapActivity.class);
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1004){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_CONTENT){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent= new Intent(HightLightResultActivity.this, ContentActivity.class);
 				startActivity(intent);
 				finish();
-			}else if((Integer)data[0]==1005){
+			}else if((Integer)data[0]==DataResources.ON_PAGE_MEMBER){
 				// Login is opened only when stillLogin returns false; otherwise this screen stays.
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();

@@ -59,7 +59,7 @@ public class ImageViewerActivity extends Activity{
         
         TextView information= new TextView(getBaseContext());
         // Only the first value returned is used.
-        information.setTextSize(DataResources.getInt(9900,width,height)[0]);
+        information.setTextSize(DataResources.getInt(DataResources.FONT_MEDIUM_SIZE,width,height)[0]);
         information.setTextColor(Color.BLACK);
         information.setText(hint);
         information.setPadding(5, 0, 5, 5);

@@ -155,7 +155,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		mListContain.setDividerHeight(-1); 
     	BackTitleElement backPanel = new BackTitleElement(this,"Live Chat");
     	
-    	int[] textSizeM = DataResources.getInt(9900, width, height);
+    	int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
     	LinearLayout headTextLayout = new LinearLayout(getBaseContext());
     	headTextLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT, 1));
     	headTextLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
@@ -244,10 +244,10 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 	          startActivity(intent);
 	    	  }
 	    	  else
-	    		  Toast.makeText(this, "Cannot call Sip phone!\nDestination cannot receive the call.", 1).show();
+	    		  Toast.makeText(this, "Cannot call Sip phone!\nDestination cannot receive the call.", Toast.LENGTH_LONG).show();
     	  }
     	  else
-    		  Toast.makeText(this, "Cannot call Sip phone!\nThis user has not sip number to register.", 1).show();
+    		  Toast.makeText(this, "Cannot call Sip phone!\nThis user has not sip number to register.", Toast.LENGTH_LONG).show();
         
         break;
       
@@ -260,7 +260,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
 		if(mainPanel instanceof InputElement)
 		{
 			if(connection == null){
-				Toast.makeText(this, "Not connected yet, please wait.", 1).show();
+				Toast.makeText(this, "Not connected yet, please wait.", Toast.LENGTH_LONG).show();
 				return;
 			}
 	   		Date curTime = new Date();
@@ -279,7 +279,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
             	connection.sendPacket(msg);
             }catch(Exception e)
             {
-            	Toast.makeText(this, "Chat Error!\nThe connection has lost.", 1).show();
+            	Toast.makeText(this, "Chat Error!\nThe connection has lost.", Toast.LENGTH_LONG).show();
             	finish();
             }
 		}
@@ -404,7 +404,7 @@ public class LiveChatActivity extends Activity  implements ReturnDataListener{
     private void chatError(final String text) {
     	runOnUiThread(new Runnable(){
     		public void run() {
-    			Toast.makeText(LiveChatActivity.this, text, 1).show();
+    			Toast.makeText(LiveChatActivity.this, text, Toast.LENGTH_LONG).show();
     			finish();
     		}
     	});

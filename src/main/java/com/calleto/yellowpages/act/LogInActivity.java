@@ -44,7 +44,7 @@ public class LogInActivity extends Activity implements ReturnDataListener{
         sElement.setReturnDataListener(this);
         
         // Part 3 Menu bottom
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1005);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_MEMBER);
         menuElement.setReturnDataListener(this);
     	
         // Part 1 ads
@@ -109,25 +109,25 @@ public class LogInActivity extends Activity implements ReturnDataListener{
 		{
 			if(mainPanel instanceof MenuBottomElement )
 			{
-				if(((Integer)data[0]).intValue()==1001){
+				if(((Integer)data[0]).intValue()==DataResources.ON_PAGE_HIGHTLIGHT){
 					DataResources.clearActivityStack();
 					dtConnect.abortAllHttpConnection();
 					Intent intent = new Intent(this,HightLightActivity.class);
 					startActivity(intent);
 					finish();
-				}else if(((Integer)data[0]).intValue()==1002){
+				}else if(((Integer)data[0]).intValue()==DataResources.ON_PAGE_SEARCH){
 					DataResources.clearActivityStack();
 					dtConnect.abortAllHttpConnection();
 					Intent intent = new Intent(this,SearchActivity.class);
 					startActivity(intent);
 					finish();
-				}else if(((Integer)data[0]).intValue()==1003){
+				}else if(((Integer)data[0]).intValue()==DataResources.ON_PAGE_MAP){
 					DataResources.clearActivityStack();
 					dtConnect.abortAllHttpConnection();
 					Intent intent = new Intent(this,TYPLMapActivity.class);
 					startActivity(intent);
 					finish();
-				}else if(((Integer)data[0]).intValue()==1004){
+				}else if(((Integer)data[0]).intValue()==DataResources.ON_PAGE_CONTENT){
 					DataResources.clearActivityStack();
 					dtConnect.abortAllHttpConnection();
 					Intent intent = new Intent(this,ContentActivity.class);

@@ -37,7 +37,7 @@ public class POIsSettingActivity extends Activity implements ReturnDataListener{
 		
 		BackTitleElement backPanel = new BackTitleElement(this, "POI Setting");
 		
-		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext() , 1003);
+		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext() , DataResources.ON_PAGE_MAP);
 		menuElement.setReturnDataListener(this);
 		
 		LinearLayout settingPanel = new LinearLayout(getBaseContext());
@@ -77,25 +77,25 @@ public class POIsSettingActivity extends Activity implements ReturnDataListener{
 	 */
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if (mainPanel instanceof MenuBottomElement) {
-			if ((Integer) data[0] == 1001) {
+			if ((Integer) data[0] == DataResources.ON_PAGE_HIGHTLIGHT) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(POIsSettingActivity.this, HightLightActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer) data[0] == 1002) {
+			} else if ((Integer) data[0] == DataResources.ON_PAGE_SEARCH) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(POIsSettingActivity.this, SearchActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer) data[0] == 1004) {
+			} else if ((Integer) data[0] == DataResources.ON_PAGE_CONTENT) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(POIsSettingActivity.this, ContentActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer) data[0] == 1005) {
+			} else if ((Integer) data[0] == DataResources.ON_PAGE_MEMBER) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				// If the user is still logged in, this screen stays open.

@@ -38,7 +38,7 @@ public class RegisterActivity extends Activity implements ReturnDataListener {
 		rElement.setBackgroundColor(Color.WHITE);
 		rElement.setReturnDataListener(this);
 		
-		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), 1005);
+		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), DataResources.ON_PAGE_MEMBER);
 		menuElement.setReturnDataListener(this);
 		
 		BackTitleElement backPanel = new BackTitleElement(this, "Sign Up"); // title
@@ -60,22 +60,22 @@ public class RegisterActivity extends Activity implements ReturnDataListener {
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if (mainPanel instanceof MenuBottomElement) {
 			if (mainPanel instanceof MenuBottomElement) {
-				if ((Integer) data[0] == 1001) {
+				if ((Integer) data[0] == DataResources.ON_PAGE_HIGHTLIGHT) {
 					DataResources.clearActivityStack();
 					Intent intent = new Intent(this, HightLightActivity.class);
 					startActivity(intent);
 					finish();
-				} else if ((Integer) data[0] == 1002) {
+				} else if ((Integer) data[0] == DataResources.ON_PAGE_SEARCH) {
 					DataResources.clearActivityStack();
 					Intent intent = new Intent(this, SearchActivity.class);
 					startActivity(intent);
 					finish();
-				} else if ((Integer) data[0] == 1003) {
+				} else if ((Integer) data[0] == DataResources.ON_PAGE_MAP) {
 					DataResources.clearActivityStack();
 					Intent intent = new Intent(this, TYPLMapActivity.class);
 					startActivity(intent);
 					finish();
-				} else if ((Integer) data[0] == 1004) {
+				} else if ((Integer) data[0] == DataResources.ON_PAGE_CONTENT) {
 					DataResources.clearActivityStack();
 					Intent intent = new Intent(this, ContentActivity.class);
 					startActivity(intent);

@@ -93,7 +93,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 				} else if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					clearComposingText();
 					Intent intent = new Intent(SearchActivity.this, SearchWordActivity.class);
-					intent.putExtra("extrasearchwordfromwhatpage", 1002);
+					intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_SEARCH);
 					startActivity(intent);
 					// This screen is recorded on the stack and left running, so back from the
 					// search word screen returns here.
@@ -115,7 +115,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
         fakeEditPanel.addView(imgBar);
         fakeEditPanel.addView(fakeEdit);
 		
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), 1002);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), DataResources.ON_PAGE_SEARCH);
 		menuElement.setReturnDataListener(this);
 		
 		mSCatView = new Vector<View>();
@@ -247,25 +247,25 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 	
 	public void onReturnData(View mainPanel, View v, Object[] data){
 		if (mainPanel instanceof MenuBottomElement) {
-			if ((Integer)data[0] == 1001) {
+			if ((Integer)data[0] == DataResources.ON_PAGE_HIGHTLIGHT) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(SearchActivity.this, HightLightActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer)data[0] == 1003) {
+			} else if ((Integer)data[0] == DataResources.ON_PAGE_MAP) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(SearchActivity.this, TYPLMapActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer)data[0] == 1004) {
+			} else if ((Integer)data[0] == DataResources.ON_PAGE_CONTENT) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(SearchActivity.this, ContentActivity.class);
 				startActivity(intent);
 				finish();
-			} else if ((Integer)data[0] == 1005) {
+			} else if ((Integer)data[0] == DataResources.ON_PAGE_MEMBER) {
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				boolean isLogin = MemberData.stillLogin(this, "pr4003", dtConnect);
@@ -281,7 +281,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 	public void onClick(View v) {
 		if(v instanceof EditText){
 			Intent intent = new Intent(this, SearchWordActivity.class);
-			intent.putExtra("extrasearchwordfromwhatpage", 1002);
+			intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_SEARCH);
 			startActivity(intent);
 			DataResources.addActivityStack(this);
 		}
@@ -330,7 +330,7 @@ public class SearchActivity extends Activity implements ReturnDataListener, View
 			DataConnector.type = ctElement.getSType();
 			Intent intent = new Intent(this, HightLightResultActivity.class);
 			intent.putExtra("extrahightlightresultlink", ctElement.getLink());
-			intent.putExtra("extrasearchwordfromwhatpage", 1002);
+			intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_SEARCH);
 			startActivity(intent);
 		} 
 	}

@@ -107,7 +107,7 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 		
 		BackTitleElement backPanel = new BackTitleElement(SearchResultActivity.this, "ผลการค้นหา");
 		
-		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), 1002);
+		MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(), DataResources.ON_PAGE_SEARCH);
 		menuElement.setReturnDataListener(this);
 		
 		bannerE = new BannerElement(this);
@@ -204,28 +204,28 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 		if (mainPanel instanceof MenuBottomElement){
 			// Menu codes from MenuBottomElement; this screen is 1002 there, so that code has no
 			// branch.
-			if( (Integer) data[0] ==  1001 ){
+			if( (Integer) data[0] ==  DataResources.ON_PAGE_HIGHTLIGHT ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,HightLightActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1003 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_MAP ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,TYPLMapActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1004 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_CONTENT ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,ContentActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1005 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_MEMBER ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				// This screen closes for the login screen only when stillLogin returns false.
@@ -282,7 +282,7 @@ public class SearchResultActivity extends Activity implements ReturnDataListener
 				DataResources.scElementFav = (SearchContentElement) mainPanel;
 				Intent intent = new Intent(this, SearchDetailActivity.class);
 				// Tells the detail screen it was opened from search results (1002).
-				intent.putExtra("extrasearchwordfromwhatpage", 1002);
+				intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_SEARCH);
 	    		intent.putExtra((String) data[0], (String) data[1]);
 	    		intent.putExtra((String) data[2], (String) data[3]);
 				intent.putExtra((String) data[4], (String) data[5]);

@@ -88,7 +88,7 @@ public class SearchWordActivity extends Activity implements ReturnDataListener{
 		allPanel.addView(adsE);
 		allPanel.addView(sElement);
 		// The note that an empty where means the current location only applies to the map search.
-		if (from_map_or_search == 1003) allPanel.addView( suggestPanel );
+		if (from_map_or_search == DataResources.ON_PAGE_MAP) allPanel.addView( suggestPanel );
 		allPanel.addView(menuElement);
 		
 		setContentView( allPanel );
@@ -97,34 +97,34 @@ public class SearchWordActivity extends Activity implements ReturnDataListener{
 	@Override
 	public void onReturnData(View mainPanel, View v, Object[] data) {
 		if (mainPanel instanceof MenuBottomElement){
-			if( (Integer) data[0] ==  1001 ){
+			if( (Integer) data[0] ==  DataResources.ON_PAGE_HIGHTLIGHT ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,HightLightActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1002 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_SEARCH ){
 				DataResources.clearActivityStack();
 				Intent intent = new Intent(this,SearchActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1003 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_MAP ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,TYPLMapActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1004 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_CONTENT ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				Intent intent = new Intent(this,ContentActivity.class);
 				startActivity(intent);
 				finish();
 			}
-			else if( (Integer) data[0] ==  1005 ){
+			else if( (Integer) data[0] ==  DataResources.ON_PAGE_MEMBER ){
 				DataResources.clearActivityStack();
 				dtConnect.abortAllHttpConnection();
 				boolean isLogin = MemberData.stillLogin( this, "pr4003" , dtConnect );
@@ -137,7 +137,7 @@ public class SearchWordActivity extends Activity implements ReturnDataListener{
 		}else if( mainPanel instanceof SearchElement ){
 			// Opened from the map (1003): the terms go back to the caller in this activity's own
 			// intent, with extrasearchwordfromwhatpage overwritten by a String.
-			if (from_map_or_search == 1003){
+			if (from_map_or_search == DataResources.ON_PAGE_MAP){
 				getIntent().putExtra("extrasearchwordfromwhatpage", "SearchWordActivity");
 				getIntent().putExtra("extramapsearchtextwhat", (String)data[0] );
 				getIntent().putExtra("extramapsearchtextwhere", (String)data[1] );

@@ -100,7 +100,7 @@ public class TYPLMapActivity extends Activity implements ReturnDataListener, POI
         mListContain = new ListContainer(this, mMapResultView);
         mListContain.setVisibility(View.GONE);
         
-        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),1003);
+        MenuBottomElement menuElement = new MenuBottomElement(getBaseContext(),DataResources.ON_PAGE_MAP);
         menuElement.setReturnDataListener(this);
         
         LinearLayout allPanel = new LinearLayout(getBaseContext());
@@ -160,7 +160,7 @@ public class TYPLMapActivity extends Activity implements ReturnDataListener, POI
 		switch (menuItem.getItemId()) {
 			case 0:
 				Intent intent = new Intent(this, SearchWordActivity.class);
-				intent.putExtra("extrasearchwordfromwhatpage", 1003);
+				intent.putExtra("extrasearchwordfromwhatpage", DataResources.ON_PAGE_MAP);
 				intent.putExtra("extracurrentwhere", currentWhere);
 				startActivityForResult(intent, 0);
 				break;
@@ -293,19 +293,19 @@ public class TYPLMapActivity extends Activity implements ReturnDataListener, POI
 			DataResources.clearActivityStack();
 			dtConnect.abortAllHttpConnection();
 			Intent intent = null;
-			if(((Integer)data[0]) == 1001)
+			if(((Integer)data[0]) == DataResources.ON_PAGE_HIGHTLIGHT)
 			{
 				intent = new Intent(this,HightLightActivity.class);
 			}
-			else if(((Integer)data[0]) == 1002)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_SEARCH)
 			{
 				intent = new Intent(this,SearchActivity.class);
 			}
-			else if(((Integer)data[0]) == 1004)
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_CONTENT)
 			{
 				intent = new Intent(this,ContentActivity.class);
 			}
-			else if(((Integer)data[0]) == 1005 && !MemberData.stillLogin(this,"pr4003",dtConnect))
+			else if(((Integer)data[0]) == DataResources.ON_PAGE_MEMBER && !MemberData.stillLogin(this,"pr4003",dtConnect))
 			{
 				intent = new Intent(this,LogInActivity.class);
 			}

@@ -31,7 +31,7 @@ public class BackTitleElement extends LinearLayout {
 		this.setBackgroundColor(0xFFFFE900);
 		
 		// Only index 0 of the returned array is used, as the text size.
-		int[] textSizeL = DataResources.getInt(9901, width, height);
+		int[] textSizeL = DataResources.getInt(DataResources.FONT_LARGE_SIZE, width, height);
 		
 		LinearLayout titlePanel = new LinearLayout(context);
 		LayoutParams titleParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1);

@@ -51,7 +51,7 @@ public class CategoryElement extends LinearLayout {
 		
 		mContent = new TextView(context);
 		mContent.setTextColor(Color.BLACK);
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		
 		// Weight 1 lets the text take the width left after the icon.
 		LayoutParams textParam = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1);

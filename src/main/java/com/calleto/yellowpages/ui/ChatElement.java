@@ -30,7 +30,7 @@ public class ChatElement extends LinearLayout {
 		
 		this.setOrientation(VERTICAL);
 		
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		
 		// For the user's own messages the time goes after the text ("hi [10:02]"); for others it
 		// goes before ("[10:02] hi").

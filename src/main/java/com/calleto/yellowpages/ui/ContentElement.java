@@ -46,8 +46,8 @@ public class ContentElement extends LinearLayout {
 		// Weight 1 lets the text column fill the space between picture and token.
 		rightPanel.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1));
 		
-		int[] textSizeM = DataResources.getInt(9900, width, height);
-		int[] textSizeL = DataResources.getInt(9901, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
+		int[] textSizeL = DataResources.getInt(DataResources.FONT_LARGE_SIZE, width, height);
 
 		mName = new TextView(context);
 		mName.setTextColor(0xFFEC6102);
@@ -65,7 +65,7 @@ public class ContentElement extends LinearLayout {
 		
 		mPic = new ImageView(context);
 		// Index 0 is used as the picture width and index 1 as its height.
-		int[] img_size = DataResources.getInt(1001, width, height);
+		int[] img_size = DataResources.getInt(DataResources.CONTENT_IMG_SIZE, width, height);
 		mPic.setLayoutParams(new LayoutParams(img_size[0], img_size[1]));
 		
 		mToken = new ImageView(context);

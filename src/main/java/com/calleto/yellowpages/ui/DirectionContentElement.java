@@ -30,7 +30,7 @@ public class DirectionContentElement extends LinearLayout {
 			int width = display.getWidth();
 			int height = display.getHeight();
 			
-			int[] textSizeM = DataResources.getInt(9900, width, height);
+			int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 					
 			mDirection = new TextView(context);
 			mDirection.setTextColor(Color.BLACK);

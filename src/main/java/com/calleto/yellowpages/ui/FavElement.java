@@ -28,7 +28,7 @@ public class FavElement extends LinearLayout {
 			int width = display.getWidth();
 			int height = display.getHeight();
 			
-			int[] textSizeM = DataResources.getInt(9900, width, height);
+			int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 			
 			ImageView imgView = new ImageView(context);
 			imgView.setImageResource(R.drawable.my_favorite);

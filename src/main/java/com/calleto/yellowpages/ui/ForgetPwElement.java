@@ -36,7 +36,7 @@ public class ForgetPwElement extends LinearLayout implements View.OnClickListene
 		int width = display.getWidth();
 		int height = display.getHeight();
 		
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		
 		mUsername = new EditText(context);
 		mUsername.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1));

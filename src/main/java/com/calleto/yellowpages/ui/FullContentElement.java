@@ -36,14 +36,14 @@ public class FullContentElement extends LinearLayout {
 		textHeader = new TextView(context);
 		textHeader.setTextColor(0xFFEC6102);
 		textHeader.setText(title);
-		int[] textSizeL = DataResources.getInt(9901, width, height);
+		int[] textSizeL = DataResources.getInt(DataResources.FONT_LARGE_SIZE, width, height);
 		textHeader.setTextSize(textSizeL[0]);
 		textHeader.setTypeface(Typeface.DEFAULT_BOLD);
 		
 		textDetail = new TextView(context);
 		textDetail.setTextColor(Color.BLACK);
 		textDetail.setText(description);
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		textDetail.setTextSize(textSizeM[0]);
 		
 		LinearLayout headTextPanel = new LinearLayout(context);

@@ -25,7 +25,7 @@ public class GoldExcElement extends LinearLayout {
 		int width = display.getWidth();
 		int height = display.getHeight();		
 		
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		
 		mGoldExc = new TextView(context);
 		mGoldExc.setTextColor(Color.BLACK);

@@ -36,7 +36,7 @@ public class HightLightTabElement extends LinearLayout implements View.OnClickLi
 		int width = display.getWidth();
 		int height = display.getHeight();
 		
-		textSizeM = DataResources.getInt(9900, width, height);
+		textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 		
 		mMenu = new TextView(context);
 		mMenu.setSingleLine();

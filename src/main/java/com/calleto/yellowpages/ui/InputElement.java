@@ -31,7 +31,7 @@ public class InputElement extends LinearLayout implements View.OnClickListener {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
-        int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
+        int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, screenWidth, screenHeight);
 
         mEdit = new EditText(context);
         // Weight 1.0 lets the field take whatever width the Send button leaves.

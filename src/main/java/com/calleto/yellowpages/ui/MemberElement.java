@@ -34,8 +34,8 @@ public class MemberElement extends LinearLayout {
 		int screenHeight = display.getHeight();
 		// Both sizes come from the same call with the same arguments, so the label and the body
 		// text share one size.
-		int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
-		int[] textSizeL = DataResources.getInt(9900, screenWidth, screenHeight);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, screenWidth, screenHeight);
+		int[] textSizeL = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, screenWidth, screenHeight);
 
 		LinearLayout headtextPanel = new LinearLayout(context);
 		headtextPanel.setLayoutParams(new LinearLayout.LayoutParams(

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.calleto.yellowpages.data.DataResources;
 import com.calleto.yellowpages.listener.ReturnDataListener;
 
 import org.doubango.ngn.R;
@@ -96,20 +97,20 @@ public class MenuBottomElement extends LinearLayout implements View.OnClickListe
         if (listener != null) {
             if (v.equals(mHightLight)) {
                 // The payload is a one-element array holding the target page id.
-                if(onPage!=1001)
-                    listener.onReturnData(this, v, new Object[]{1001});
+                if(onPage!=DataResources.ON_PAGE_HIGHTLIGHT)
+                    listener.onReturnData(this, v, new Object[]{DataResources.ON_PAGE_HIGHTLIGHT});
             } else if (v.equals(mSearch)) {
-                if(onPage!=1002)
-                    listener.onReturnData(this, v, new Object[]{1002});
+                if(onPage!=DataResources.ON_PAGE_SEARCH)
+                    listener.onReturnData(this, v, new Object[]{DataResources.ON_PAGE_SEARCH});
             } else if (v.equals(mMap)) {
-                if(onPage!=1003)
-                    listener.onReturnData(this, v, new Object[]{1003});
+                if(onPage!=DataResources.ON_PAGE_MAP)
+                    listener.onReturnData(this, v, new Object[]{DataResources.ON_PAGE_MAP});
             } else if (v.equals(mContent)) {
-                if(onPage!=1004)
-                    listener.onReturnData(this, v, new Object[]{1004});
+                if(onPage!=DataResources.ON_PAGE_CONTENT)
+                    listener.onReturnData(this, v, new Object[]{DataResources.ON_PAGE_CONTENT});
             } else if (v.equals(mMember)) {
-                if(onPage!=1005)
-                    listener.onReturnData(this, v, new Object[]{1005});
+                if(onPage!=DataResources.ON_PAGE_MEMBER)
+                    listener.onReturnData(this, v, new Object[]{DataResources.ON_PAGE_MEMBER});
             }
         }
     }
@@ -119,27 +120,27 @@ public class MenuBottomElement extends LinearLayout implements View.OnClickListe
      * original page. An id outside 1001 to 1005 leaves every icon unhighlighted.
      */
     public void setOnMenuPage(int onPage){
-        if(onPage==1001){
+        if(onPage==DataResources.ON_PAGE_HIGHTLIGHT){
             mHightLight.setImageResource(R.layout.menu_button1_cur);
         }else{
             mHightLight.setImageResource(R.layout.menu_button1);
         }
-        if(onPage==1002){
+        if(onPage==DataResources.ON_PAGE_SEARCH){
             mSearch.setImageResource(R.layout.menu_button2_cur);
         }else{
             mSearch.setImageResource(R.layout.menu_button2);
         }
-        if(onPage==1003){
+        if(onPage==DataResources.ON_PAGE_MAP){
             mMap.setImageResource(R.layout.menu_button3_cur);
         }else{
             mMap.setImageResource(R.layout.menu_button3);
         }
-        if(onPage==1004){
+        if(onPage==DataResources.ON_PAGE_CONTENT){
             mContent.setImageResource(R.layout.menu_button4_cur);
         }else{
             mContent.setImageResource(R.layout.menu_button4);
         }
-        if(onPage==1005){
+        if(onPage==DataResources.ON_PAGE_MEMBER){
             mMember.setImageResource(R.layout.menu_button5_cur);
         }else{
             mMember.setImageResource(R.layout.menu_button5);

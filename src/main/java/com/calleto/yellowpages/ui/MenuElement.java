@@ -47,7 +47,7 @@ public class MenuElement extends LinearLayout {
         int screenHeight = display.getHeight();
         // The text size is the first element of the array DataResources returns for this screen
         // size.
-        int[] textSizeM = DataResources.getInt(9900, screenWidth, screenHeight);
+        int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, screenWidth, screenHeight);
 
         mIcon = new ImageView(context);
         // Fixed 25×25 pixel box, whatever the size of the bitmap.

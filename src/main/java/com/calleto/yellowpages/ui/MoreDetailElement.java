@@ -63,7 +63,7 @@ public class MoreDetailElement extends LinearLayout {
 		int RET_HEIGHT = dm.getHeight();
 
 		// Only element [0] is used, as the one text size for every title and value below.
-		int[] textSizeM = DataResources.getInt(9900, RET_WIDTH, RET_HEIGHT);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, RET_WIDTH, RET_HEIGHT);
 		
 		setOrientation(LinearLayout.VERTICAL);
 		setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));

@@ -32,7 +32,7 @@ public class NewsActProElement extends LinearLayout{
         mContent = new TextView(context);
         mContent.setTextColor(Color.BLACK);
         
-        int[] textSizeM = DataResources.getInt(9900, RET_WIDTH, RET_HEIGHT);
+        int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, RET_WIDTH, RET_HEIGHT);
         
         // Weight 1 gives the text whatever width the picture leaves in the row.
         mContent.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1));
@@ -42,7 +42,7 @@ public class NewsActProElement extends LinearLayout{
         mPic = new ImageView(context);
         
         // Here code 1001 gives the picture size as [width, height].
-        int[] img_size = DataResources.getInt(1001,RET_WIDTH, RET_HEIGHT);
+        int[] img_size = DataResources.getInt(DataResources.CONTENT_IMG_SIZE,RET_WIDTH, RET_HEIGHT);
         mPic.setLayoutParams(new LayoutParams(img_size[0], img_size[1]));
         
         mContent.setPadding(5, 0, 0, 0);

@@ -21,7 +21,7 @@ public class OilElement extends LinearLayout{
 		int RET_WIDTH = dm.getWidth();
 		int RET_HEIGHT = dm.getHeight();
 
-		int[] textSizeM = DataResources.getInt(9900, RET_WIDTH, RET_HEIGHT);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, RET_WIDTH, RET_HEIGHT);
 		
         mOil = new TextView(context);
         mOil.setTextColor(Color.BLACK);

@@ -93,7 +93,7 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
 		
 		// Only element 0 is read, and it is used as the text size for the labels and buttons
 		// below.
-		int[] textSizeM = DataResources.getInt(9900,width,height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE,width,height);
 		
 		
 		mFirstLastName = new EditText(context);

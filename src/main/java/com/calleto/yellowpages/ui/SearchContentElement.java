@@ -129,8 +129,8 @@ public class SearchContentElement extends LinearLayout implements View.OnClickLi
 		/*
 		 * Grab text size formats for this display
 		 */
-		int[] textFormatM = DataResources.getInt(9900, width, height);
-		int[] textFormatL = DataResources.getInt(9901, width, height);
+		int[] textFormatM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
+		int[] textFormatL = DataResources.getInt(DataResources.FONT_LARGE_SIZE, width, height);
 
 		/*
 		 * Top content area

@@ -90,9 +90,9 @@ public class SearchDetailElement extends LinearLayout implements View.OnClickLis
         this.setOrientation(LinearLayout.VERTICAL);
         this.setBackgroundResource(R.drawable.bg_detail);
 
-        int[] textSizeM = DataResources.getInt(9900, width,
+        int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width,
                 height);
-        int[] textSizeL = DataResources.getInt(9901, width,
+        int[] textSizeL = DataResources.getInt(DataResources.FONT_LARGE_SIZE, width,
                 height);
 
         mName = new TextView(context);

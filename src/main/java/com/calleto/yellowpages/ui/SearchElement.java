@@ -38,7 +38,7 @@ public class SearchElement extends LinearLayout implements View.OnClickListener 
 		int width = display.getWidth();
 		int height = display.getHeight();
 
-		int[] textSizeM = DataResources.getInt(9900, width,
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width,
 				height);
 
 		mESearch1 = new EditText(context);

@@ -44,7 +44,7 @@ public class SearchHeadElement extends LinearLayout {
 			found = pre + "," + post;
 		}
 		
-		int[] textSizeM = DataResources.getInt(9900, width, height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width, height);
 
 		searchHeadResult = new TextView(context);
 		searchHeadResult.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));

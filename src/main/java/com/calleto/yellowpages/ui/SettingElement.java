@@ -43,7 +43,7 @@ public class SettingElement extends LinearLayout implements AdapterView.OnItemSe
 		int width = display.getWidth();
 		int height = display.getHeight();
 
-		int[] textSizeM = DataResources.getInt(9900, width,
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE, width,
 				height);
 		
 		mOption = new TextView(context);

@@ -47,7 +47,7 @@ public class SignUpElement extends LinearLayout implements View.OnClickListener 
 		this.context = context;
 		
 		
-		final int appType = 9900;
+		final int appType = DataResources.FONT_MEDIUM_SIZE;
 		final int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
 		final int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 		// Label and button text sizes come from DataResources for this display. Only index 0 of

@@ -39,7 +39,7 @@ public class TelephoneElement extends LinearLayout implements View.OnClickListen
 		
 		this.setVerticalGravity(Gravity.CENTER_VERTICAL);
 
-		final int appType = 9900;
+		final int appType = DataResources.FONT_MEDIUM_SIZE;
 		final int screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
 		final int screenHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 		final int size[] = DataResources.getInt(appType, screenWidth, screenHeight);
