@@ -99,8 +99,8 @@ public class PointCollectionLayer {
 
     public void drawPoints(Canvas canvas) {
 
-        int totlaPoint = this.getTotalPoints();
-        for (int index = 0; index < totlaPoint; index++) {
+        int pointCount = this.getTotalPoints();
+        for (int index = 0; index < pointCount; index++) {
             Point point = this.getPoint(index);
             // The image is centred on x with its bottom on y. Point (100,200) with a 20x30 image
             // draws at (90,170). Every point needs a POI image here.
@@ -146,7 +146,7 @@ public class PointCollectionLayer {
         if (this.poiBubbleViewEvent != null) {
             View mView = new View(this.context);
             // The Poi is null if this point was never put in typPoiMap.
-            this.poiBubbleViewEvent.setPOIBubbleView(mView, (Poi) this.typPoiMap.get(mPoint),
+            this.poiBubbleViewEvent.setPOIBubbleView(mView, this.typPoiMap.get(mPoint),
                     xy);
         } else {
             POIMessageBox msg = new POIMessageBox(this.context, mPoint);

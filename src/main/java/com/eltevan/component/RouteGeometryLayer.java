@@ -94,7 +94,7 @@ public class RouteGeometryLayer
                 
                 if( this.permissionToPaint )
 		{                      
-                    Point[] data = (Point[])this.coordinatesByZoom.get(plotZoomLevel);
+                    Point[] data = this.coordinatesByZoom.get(plotZoomLevel);
                     canvas.drawColor(this.backgroundColor);
                     // Each pass draws the segment from i to i+1, so n points give n-1 lines, and 0
                     // or 1 point draws nothing.
@@ -132,9 +132,9 @@ public class RouteGeometryLayer
         
         public void drawPoints( Canvas canvas )
 	{                              
-	    int totlaPoint = this.routePoiPoints_.size();
+	    int pointCount = this.routePoiPoints_.size();
 	
-        for( int index = 0; index < totlaPoint; index++ )
+        for( int index = 0; index < pointCount; index++ )
         {
             Point point = this.routePoiPoints_.get(index);            
                        

@@ -19,8 +19,7 @@ public class GeoUtils {
 		// Adding and subtracting 4096, and dividing then multiplying by 1000, cancel apart from
 		// rounding. The result is about 6.99999998E6 * latitude / 62.9525 + 3E6, so latitude 0
 		// gives 3E6.
-		double tempLatInMMI = MMI_SCOPE_BOTTOM_LEFT_LAT - ((((MMI_SCOPE_BOTTOM_LEFT_LAT - MMI_SCOPE_TOP_RIGHT_LAT * latitude / WSG84_SCOPE_TOP_RIGHT_LAT) / MID_MMI_SIZE_Y)+SCOPE_BLY_THIS) - SCOPE_BLY_THIS) * Y_DIVISION_FACTOR + 3E6;
-		return tempLatInMMI;
+		return MMI_SCOPE_BOTTOM_LEFT_LAT - ((((MMI_SCOPE_BOTTOM_LEFT_LAT - MMI_SCOPE_TOP_RIGHT_LAT * latitude / WSG84_SCOPE_TOP_RIGHT_LAT) / MID_MMI_SIZE_Y)+SCOPE_BLY_THIS) - SCOPE_BLY_THIS) * Y_DIVISION_FACTOR + 3E6;
 	}
 
 	// Method to get MMI Longitude from WSG84 longitude
@@ -257,10 +256,10 @@ public class GeoUtils {
 		// Y is flipped. With pxHeight 100, minLatitude maps to 100 and maxLatitude to 0. Equal
 		// corner values make the divisor zero; the int cast then turns NaN into 0 and infinity
 		// into Integer.MAX_VALUE or MIN_VALUE.
-		int yWidth = (int)(pxHeight - (latToPlot - minLatitude)/(maxLatitude - minLatitude) * pxHeight);
-		int xWidth = (int)((lonToPlot - minLongitude)/(maxLongitude - minLongitude) * pxWidth);
+		int pixelY = (int)(pxHeight - (latToPlot - minLatitude)/(maxLatitude - minLatitude) * pxHeight);
+		int pixelX = (int)((lonToPlot - minLongitude)/(maxLongitude - minLongitude) * pxWidth);
 		
-		return new int[] {xWidth,yWidth};
+		return new int[] {pixelX,pixelY};
 	}
 	
 

@@ -35,8 +35,8 @@ public class ListContainer extends ListView implements
 		setCacheColorHint(Color.WHITE);
 	}
 
-	public void setOnElementListener(OnElemementListener listner) {
-		this.listener = listner;
+	public void setOnElementListener(OnElemementListener listener) {
+		this.listener = listener;
 	}
 
 	public void insertData(View v) {
@@ -90,8 +90,7 @@ public class ListContainer extends ListView implements
 		 * instance and is never recycled.
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View v = (View)mView.get(position);
-			return v;
+			return mView.get(position);
 		}
 		
 	}

@@ -93,7 +93,7 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
 		
 		// Only element 0 is read, and it is used as the text size for the labels and buttons
 		// below.
-		int[] textSizeM = DataResources.getInt(9900,width,height);
+		int[] textSizeM = DataResources.getInt(DataResources.FONT_MEDIUM_SIZE,width,height);
 		
 		
 		mFirstLastName = new EditText(context);
@@ -198,9 +198,9 @@ public class RegisterElement extends ScrollView implements View.OnClickListener,
         sexText.setText(span);
 		mSpinSex = new Spinner(context);
 		
-		ArrayAdapter<CharSequence> adapterOnOff =  ArrayAdapter.createFromResource(context, R.array.malefemale, android.R.layout.simple_spinner_item);
-		adapterOnOff.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mSpinSex.setAdapter(adapterOnOff);
+		ArrayAdapter<CharSequence> sexAdapter =  ArrayAdapter.createFromResource(context, R.array.malefemale, android.R.layout.simple_spinner_item);
+		sexAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		mSpinSex.setAdapter(sexAdapter);
 		mSpinSex.setOnItemSelectedListener(this);
 		mSpinSex.setSelection(0);
 		sexSpinPanel.addView(mSpinSex);
