@@ -40,63 +40,63 @@ class BusinessCateListAdapter(
         val binding = holder.binding
         val model = list[position]
 
-        fun basePath() = context as BaseActivity
-        fun setText(input: String) = basePath().setTextEmptyAddDashNull(input)
+        fun baseActivity() = context as BaseActivity
+        fun setText(input: String) = baseActivity().setTextEmptyAddDashNull(input)
 
         val detail = model
 
         // Each language part goes through a string template, so a null field arrives as the text
         // "null" rather than as null.
-        val address = basePath().getLanguageFromModel("${detail.addr?.en}","${detail.addr?.th}")
-        val soi = basePath().getLanguageFromModel("${detail.soi?.en}","${detail.soi?.th}")
-        val road = basePath().getLanguageFromModel("${detail.road?.en}","${detail.road?.th}")
-        val subDistrict = basePath().getLanguageFromModel("${detail.subdistrictname?.en}","${detail.subdistrictname?.th}")
-        val district = basePath().getLanguageFromModel("${detail.districtname?.en}","${detail.districtname?.th}")
-        val city = basePath().getLanguageFromModel("${detail.cityname?.en}","${detail.cityname?.th}")
+        val address = baseActivity().getLanguageFromModel("${detail.addr?.en}","${detail.addr?.th}")
+        val soi = baseActivity().getLanguageFromModel("${detail.soi?.en}","${detail.soi?.th}")
+        val road = baseActivity().getLanguageFromModel("${detail.road?.en}","${detail.road?.th}")
+        val subDistrict = baseActivity().getLanguageFromModel("${detail.subdistrictname?.en}","${detail.subdistrictname?.th}")
+        val district = baseActivity().getLanguageFromModel("${detail.districtname?.en}","${detail.districtname?.th}")
+        val city = baseActivity().getLanguageFromModel("${detail.cityname?.en}","${detail.cityname?.th}")
 
         binding.ivPdPicture.scaleType = ImageView.ScaleType.FIT_START
-        basePath().setViewMargins(context, binding.ivPdPicture, 6, 12, 6, 6)
-        basePath().setPicGlide(context, detail.logo, binding.ivPdPicture)
+        baseActivity().setViewMargins(context, binding.ivPdPicture, 6, 12, 6, 6)
+        baseActivity().setPicGlide(context, detail.logo, binding.ivPdPicture)
         // When fax is present, its square brackets are stripped, and the fax value fills the phone
         // view.
-        if (detail.fax==null){binding.tvPdPhone.text = basePath().setTextEmptyAddDash("${detail.fax}")}
-        else{ binding.tvPdPhone.text = basePath().setTextReplaceBy(listOf("[","]"), "${detail.fax}") }
+        if (detail.fax==null){binding.tvPdPhone.text = baseActivity().setTextEmptyAddDash("${detail.fax}")}
+        else{ binding.tvPdPhone.text = baseActivity().setTextReplaceBy(listOf("[","]"), "${detail.fax}") }
 
         try {
             if(detail.email==null){
-                binding.tvPdEmail.text = basePath().setTextEmptyAddDash("${detail.email}")
+                binding.tvPdEmail.text = baseActivity().setTextEmptyAddDash("${detail.email}")
             }else{
-                val email = basePath().setTextReplaceBy(listOf("[","]"), "${detail.email}")
+                val email = baseActivity().setTextReplaceBy(listOf("[","]"), "${detail.email}")
                 binding.tvPdEmail.text = email
             }
         }catch (e:Exception){
-            val email = basePath().setTextReplaceBy(listOf("[","]"),"${detail.email}")
+            val email = baseActivity().setTextReplaceBy(listOf("[","]"),"${detail.email}")
             binding.tvPdEmail.text = email
         }
 
         if(detail.custname==null){
-            val cusName = basePath().getLanguageFromModel("${detail.custname?.en}","${detail.custname?.th}")
+            val cusName = baseActivity().getLanguageFromModel("${detail.custname?.en}","${detail.custname?.th}")
             binding.tvPdName.text = cusName
         }else{
-             val cusName = basePath().getLanguageFromModel("${detail.custname.en}","${detail.custname.th}")
-             binding.tvPdName.text = basePath().setTextEmptyAddDashh(cusName)
+             val cusName = baseActivity().getLanguageFromModel("${detail.custname.en}","${detail.custname.th}")
+             binding.tvPdName.text = baseActivity().setTextEmptyAddDashh(cusName)
         }
 
         if(detail.groupname==null){
-            val groupName = basePath().getLanguageFromModel("${detail.groupname?.en}","${detail.groupname?.th}")
+            val groupName = baseActivity().getLanguageFromModel("${detail.groupname?.en}","${detail.groupname?.th}")
             binding.tvPdCompany.text = groupName
         }else{
-            val groupName = basePath().getLanguageFromModel("${detail.groupname.en}","${detail.groupname.th}")
-            binding.tvPdCompany.text = basePath().setTextEmptyAddDashh(groupName)
+            val groupName = baseActivity().getLanguageFromModel("${detail.groupname.en}","${detail.groupname.th}")
+            binding.tvPdCompany.text = baseActivity().setTextEmptyAddDashh(groupName)
         }
 
         binding.tvPdAddress.text = "${setText(address)} ${setText(soi)} ${setText(road)} ${setText(subDistrict)} ${setText(district)} ${setText(city)} ${detail.postcode}"
 
         // Coordinates are stored as strings. An empty latitude means no saved position, and the
         // distance shows "-".
-        val myLat = basePath().getSharePreSystem(context,"Lat","")
+        val myLat = baseActivity().getSharePreSystem(context,"Lat","")
 
-        val lon = basePath().getSharePreSystem(context,"Lon","")
+        val lon = baseActivity().getSharePreSystem(context,"Lon","")
 
         if(myLat==""){ binding.tvPdMarker.text = "-" }
         else{
@@ -112,8 +112,8 @@ class BusinessCateListAdapter(
                 // distanceTo returns metres, shown as km with one decimal. For example, 2345 m
                 // gives 2.345, shown as "2.3". String.format uses the default locale, so the
                 // decimal separator can be a comma.
-                val cm = locationA.distanceTo(locationB)
-                binding.tvPdMarker.text = "${String.format("%.1f", cm / 1000)} ${context.getString(R.string.km)} ${context.getString(R.string.from_here)}"
+                val distance = locationA.distanceTo(locationB)
+                binding.tvPdMarker.text = "${String.format("%.1f", distance / 1000)} ${context.getString(R.string.km)} ${context.getString(R.string.from_here)}"
             }catch (e:Exception){
                 binding.tvPdMarker.text = "-"
             }

@@ -39,10 +39,10 @@ open class CateListAdapter(
         val binding = holder.binding
         val model = list[position]
 
-        fun basePath() = context as BaseActivity
+        fun baseActivity() = context as BaseActivity
 
-        basePath().setPicGlide(context,model.icon,binding.ivCateIcon)
-        binding.tvCateName.text = basePath().getLanguageFromModel(model.name.en,model.name.th)
+        baseActivity().setPicGlide(context,model.icon,binding.ivCateIcon)
+        binding.tvCateName.text = baseActivity().getLanguageFromModel(model.name.en,model.name.th)
 
         // Passes the model captured at bind time. The listener must be set first, or !! throws.
         binding.btnCardView.setOnClickListener {

@@ -88,9 +88,9 @@ class HistoryRecentAdapter(private val context: Context) :
                 val sortCreateDate: String =
                     list[position].time.replace("T", " ", false)
 
-                val profile = list[position].catalog
+                val catalog = list[position].catalog
 
-                val getPic = profile.images.medium
+                val getPic = catalog.images.medium
                 baseAct.setPicGlide(
                     context,
                     getPic,

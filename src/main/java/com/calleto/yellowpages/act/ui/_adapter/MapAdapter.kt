@@ -147,37 +147,37 @@ class MapAdapter(
      * default.
      */
     fun setTextEmptyAddDash(txt: String?): String {
-        var txt2 = "-"
+        var result = "-"
         try {
-            txt2 = if (txt!!.length == 0 || txt.equals("null")) "-" else txt
+            result = if (txt!!.length == 0 || txt.equals("null")) "-" else txt
         } catch (e: Exception) {
 
         }
-        return txt2
+        return result
     }
 
     /**
      * The same rule as setTextEmptyAddDash, but the result is empty instead of "-".
      */
     fun setTextEmptyAddDashNull(txt: String?): String {
-        var txt2 = ""
+        var result = ""
         try {
-            txt2 = if (txt!!.length == 0 || txt.equals("null")) "" else txt
+            result = if (txt!!.length == 0 || txt.equals("null")) "" else txt
         } catch (e: Exception) {
 
         }
-        return txt2
+        return result
     }
 
     // removes every entry of the list from the text
     fun setTextReplaceBy(list:List<String>, txt: String): String {
-        var txt2 = ""
+        var result = ""
         var source = txt
         for (str in list) {
-            txt2 = source.replace(str, "")
-            source = txt2
+            result = source.replace(str, "")
+            source = result
         }
-        return txt2
+        return result
     }
 
     /**

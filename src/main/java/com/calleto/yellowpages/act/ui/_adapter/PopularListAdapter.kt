@@ -33,19 +33,19 @@ class PopularListAdapter(private val context : Context) : RecyclerView.Adapter<P
         val i = list[position]
 
         // The context must be a BaseActivity; every cast below throws otherwise.
-        val mPo :String = (context as BaseActivity).getLanguageFromModel(i.addr?.en.toString(), i.addr?.th.toString())
-        val mPo1 :String = (context as BaseActivity).getLanguageFromModel(i.soi?.en.toString(), i.soi?.th.toString())
-        val mPo2 :String = (context as BaseActivity).getLanguageFromModel(i.road?.th.toString(), i.road?.th.toString())
-        val mPo3 :String = (context as BaseActivity).getLanguageFromModel(i.subdistrictname?.en.toString(), i.subdistrictname?.th.toString())
-        val mPo4 :String = (context as BaseActivity).getLanguageFromModel(i.districtname?.en.toString(), i.districtname?.th.toString())
-        val mPo5 :String = (context as BaseActivity).getLanguageFromModel(i.cityname?.en.toString(), i.cityname?.th.toString())
+        val address :String = (context as BaseActivity).getLanguageFromModel(i.addr?.en.toString(), i.addr?.th.toString())
+        val soi :String = (context as BaseActivity).getLanguageFromModel(i.soi?.en.toString(), i.soi?.th.toString())
+        val road :String = (context as BaseActivity).getLanguageFromModel(i.road?.th.toString(), i.road?.th.toString())
+        val subDistrict :String = (context as BaseActivity).getLanguageFromModel(i.subdistrictname?.en.toString(), i.subdistrictname?.th.toString())
+        val district :String = (context as BaseActivity).getLanguageFromModel(i.districtname?.en.toString(), i.districtname?.th.toString())
+        val city :String = (context as BaseActivity).getLanguageFromModel(i.cityname?.en.toString(), i.cityname?.th.toString())
 
-        val mPo6 :String = (context as BaseActivity).getLanguageFromModel(i.tradename?.th.toString(), i.tradename?.th.toString())
-        val mPo7 :String = (context as BaseActivity).getLanguageFromModel(i.custname?.th.toString(), i.custname?.th.toString())
+        val tradeName :String = (context as BaseActivity).getLanguageFromModel(i.tradename?.th.toString(), i.tradename?.th.toString())
+        val custName :String = (context as BaseActivity).getLanguageFromModel(i.custname?.th.toString(), i.custname?.th.toString())
 
-        val mPo8 :String? =  i.rfq_url
-        val mPo9 :String =  i.images.medium
-        (context as BaseActivity).setPicGlide(context, mPo9, binding.ivPdPicture)
+        val rfqUrl :String? =  i.rfq_url
+        val imageUrl :String =  i.images.medium
+        (context as BaseActivity).setPicGlide(context, imageUrl, binding.ivPdPicture)
         // A null fax goes through the dash helper; otherwise the "[" and "]" characters are
         // removed from its text.
         if (i.fax == null){
@@ -59,12 +59,12 @@ class PopularListAdapter(private val context : Context) : RecyclerView.Adapter<P
             binding.tvPdEmail.text = context.setTextReplaceBy(listOf("[","]"),i.email.toString())
         }
 
-        binding.tvPdName.text = mPo6
-        binding.tvPdCompany.text = mPo7
+        binding.tvPdName.text = tradeName
+        binding.tvPdCompany.text = custName
 
         // Six parts and the postcode are joined by spaces.
-        binding.tvPdAddress.text = "${context.setTextEmptyAddDashNull(mPo)} ${context.setTextEmptyAddDashNull(mPo1)} ${context.setTextEmptyAddDashNull(mPo2)} " +
-                "${context.setTextEmptyAddDashNull(mPo3)} ${context.setTextEmptyAddDashNull(mPo4)} ${context.setTextEmptyAddDashNull(mPo5)} ${i.postcode}"
+        binding.tvPdAddress.text = "${context.setTextEmptyAddDashNull(address)} ${context.setTextEmptyAddDashNull(soi)} ${context.setTextEmptyAddDashNull(road)} " +
+                "${context.setTextEmptyAddDashNull(subDistrict)} ${context.setTextEmptyAddDashNull(district)} ${context.setTextEmptyAddDashNull(city)} ${i.postcode}"
 
         val lat = (context as BaseActivity).getSharePreSystem(context, "Lat", "")
         val lon = (context as BaseActivity).getSharePreSystem(context, "Lon", "")
@@ -94,8 +94,8 @@ class PopularListAdapter(private val context : Context) : RecyclerView.Adapter<P
 
         // The request-price button is hidden when rfq_url is null or empty; otherwise clicks
         // forward the row.
-        if (mPo8?.lowercase() != ""){
-            if (mPo8?.lowercase() != null){
+        if (rfqUrl?.lowercase() != ""){
+            if (rfqUrl?.lowercase() != null){
                 binding.btnRequestPrice.visibility = View.VISIBLE
                 binding.btnRequestPrice.setOnClickListener {
                     // The listener must be set before any click, or this throws.

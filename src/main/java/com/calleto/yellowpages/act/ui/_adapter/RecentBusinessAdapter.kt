@@ -89,8 +89,8 @@ class RecentBusinessAdapter(private val context: Context) : RecyclerView.Adapter
                 locationB.longitude = model.location!!.lon!!
                 // distanceTo gives metres, so 2345 m becomes 2.345 km and "%.1f" shows "2.3".
                 val km = locationA.distanceTo(locationB) / 1000
-                val numberFormat = String.format("%.1f", km)
-                binding.tvPdMarker.text = "$numberFormat ${context.getString(R.string.km)} ${context.getString(R.string.from_here)}"
+                val distanceText = String.format("%.1f", km)
+                binding.tvPdMarker.text = "$distanceText ${context.getString(R.string.km)} ${context.getString(R.string.from_here)}"
             }catch (e:Exception){
                 binding.tvPdMarker.text = "-"
             }

@@ -132,12 +132,12 @@ class RecentListAdapter(private val context: Context) :
                     if (model.location != null) {
                         if (model.location!!.lat != null) {
                             model.location!!.lat!!.toDouble()
-                            var loc2 = Location("locationA")
-                            loc2.latitude = (model.location!!.lat)!!
-                            loc2.longitude = model.location!!.lon!!
+                            var locationB = Location("locationA")
+                            locationB.latitude = (model.location!!.lat)!!
+                            locationB.longitude = model.location!!.lon!!
                             // distanceTo returns metres as a Float; dividing by 1000 gives
                             // kilometres, e.g. 2345 m becomes "2.3" with one decimal.
-                            var distance = locationSetCurrent.distanceTo(loc2)
+                            var distance = locationSetCurrent.distanceTo(locationB)
 
                             // String.format uses the device default locale, so the decimal
                             // separator can be a comma.

@@ -70,7 +70,7 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
     private val LOCATION_SETTING_REQUEST = 999
     private lateinit var bottomSheet: BottomSheetDialog
     private var locationManager: LocationManager? = null
-    private var markerList: Marker? = null
+    private var lastMarker: Marker? = null
 
     private lateinit var sharePreSystem: SharedPreferences
 
@@ -489,10 +489,10 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
     }
 
     private fun setMap(searchMapsList: List<BusinesOm>) {
-        // markerList holds only the last added marker, but clear() removes every marker and
+        // lastMarker holds only the last added marker, but clear() removes every marker and
         // circle, so all earlier results are wiped.
-        if (markerList != null) {
-            markerList?.remove()
+        if (lastMarker != null) {
+            lastMarker?.remove()
             mMap!!.clear()
         }
         markers = ArrayList()
@@ -501,18 +501,18 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
             val lat = searchMapsList[i].location.lat
             val lng = searchMapsList[i].location.lon
 
-            val sydney = LatLng(lat.toDouble(), lng.toDouble())
+            val position = LatLng(lat.toDouble(), lng.toDouble())
 
             val markerOptions = MarkerOptions()
-            markerOptions.position(sydney)
+            markerOptions.position(position)
                 .title(searchMapsList[i].custname.th)
                 .icon(BitmapDescriptorFactory.fromBitmap(this.resizeMapIcons(R.drawable.ic_marker_map, 70, 90)))
 
             // A 10 m grey circle under each marker; strokeWidth is in screen pixels.
             mMap!!.addCircle(CircleOptions()
-                .center(sydney).strokeWidth(10f).radius(10.0)
+                .center(position).strokeWidth(10f).radius(10.0)
                 .strokeColor(Color.GRAY))
-            markerList = mMap!!.addMarker(markerOptions)
+            lastMarker = mMap!!.addMarker(markerOptions)
             var distance = isDistance.toFloat()
             if (distance > maxDistance) maxDistance = distance
         }
@@ -523,14 +523,14 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
             val lat = searchMapsList[0].location.lat.toDouble()
             val lng = searchMapsList[0].location.lon.toDouble()
 
-            val sydney = LatLng(lat, lng)
-            mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 12f))
+            val position = LatLng(lat, lng)
+            mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
         } else if (lastKnownLocation != null) {
             val lat = lastKnownLocation!!.latitude
             val lng = lastKnownLocation!!.longitude
 
-            val sydney = LatLng(lat, lng)
-            mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 12f))
+            val position = LatLng(lat, lng)
+            mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
         }
     }
 
@@ -722,14 +722,14 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
 
                             binding.blockProducts.tvPdCompany.text = strCustomerName
 
-                            var strAddresss =
+                            var fullAddress =
                                 setTextEmptyAddDashNull(strAddress) + " " +
                                         setTextEmptyAddDashNull(strRoad) + " " +
                                         setTextEmptyAddDashNull(strSubDistrictName) + " " +
                                         setTextEmptyAddDashNull(strDistrictName) + " " +
                                         setTextEmptyAddDashNull(strCityName) + " " +
                                         data.data.business[0].postcode.toString()
-                            binding.blockProducts.tvPdAddress.text = strAddresss
+                            binding.blockProducts.tvPdAddress.text = fullAddress
 
 
                             // "Lat"/"Lon" are read from prefs_system; without a stored latitude
@@ -745,8 +745,6 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
 
 
                                 try {
-                                    var marker = data.data.business[0].location.lat.toString()
-
                                     var locationB = Location("locationA").apply {
                                         setLatitude(data.data.business[0].location.lat.toString().toDouble())
                                         setLongitude(data.data.business[0].location.lon.toString().toDouble())
@@ -887,14 +885,14 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
     // list the result is "", not txt.
     fun setTextReplaceBy(list: List<String>, txt: String): String {
 
-        var strReplce = ""
+        var result = ""
         var current = txt
 
         list.indices.forEach {
-            strReplce = current.replace(list[it], "")
-            current = strReplce
+            result = current.replace(list[it], "")
+            current = result
         }
-        return strReplce
+        return result
     }
 
     // Same rules as setTextEmptyAddDash but yields "", so missing address parts vanish from the

@@ -59,7 +59,7 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
     private var isFirstSpinner = true
     private var isLat = ""
     private var isLon = ""
-    private var Marker = ""
+    private var distanceText = ""
     private var isProdAddHistory = "mobile"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -253,7 +253,7 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
         // An empty stored latitude means there is no device position, so the distance is shown as
         // "-".
         if (isLat==""){
-            Marker = "-"
+            distanceText = "-"
         }else{
             val locationA = Location("locationA")
             locationA.latitude = isLat.toDouble()
@@ -271,9 +271,9 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
                 // distanceTo returns metres, so this shows kilometres with one decimal. For
                 // example, 12345 m becomes "12.3". The default locale decides the decimal
                 // separator.
-                Marker = String.format("%.1f", distance / 1000)
+                distanceText = String.format("%.1f", distance / 1000)
             }catch (e: Exception){
-                Marker = "-"
+                distanceText = "-"
             }
         }
 
@@ -287,7 +287,7 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
         bundle.putString("DistrictName",getLanguageFromModel(model.districtname?.en.toString(), model.districtname?.th.toString()))
         bundle.putString("CityName",getLanguageFromModel(model.cityname?.en.toString(), model.cityname?.th.toString()))
         bundle.putString("PostCode",model.postcode)
-        bundle.putString("Marker",Marker)
+        bundle.putString("Marker",distanceText)
         bundle.putString("Phone",model.fax.toString())
         bundle.putString("Email",model.email.toString())
         bundle.putString("isFromType","Business")

@@ -57,7 +57,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
     private var isLat = ""
     private var isLon = ""
 
-    private var Marker = ""
+    private var distanceText = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,7 +207,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
     override fun onClickNavigate(model: CatalogPo) {
         // Only the latitude is checked. Without a stored position, the distance label is "-".
         if (isLat.isNullOrEmpty()){
-            Marker = "-"
+            distanceText = "-"
         }else {
             val locationA = Location("locationA")
             locationA.latitude = isLat!!.toDouble()
@@ -223,13 +223,13 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
                 // distanceTo returns metres, and dividing by 1000 gives kilometres. For example,
                 // 12345 m becomes "12.3". String.format uses the default locale, so the decimal
                 // separator can differ.
-                val utils = locationA.distanceTo(locationB) / 1000
+                val distanceKm = locationA.distanceTo(locationB) / 1000
 
-                Marker = String.format("%.1f", utils)
+                distanceText = String.format("%.1f", distanceKm)
 
 
             }catch (e: Exception){
-                Marker = "-"
+                distanceText = "-"
             }
 
         }
@@ -244,7 +244,7 @@ class PopularListActivity : BaseActivity(), ServiceResponseListener,
         bundle.putString("DistrictName",getLanguageFromModel(model.districtname?.en.toString(),model.districtname?.th.toString()))
         bundle.putString("CityName",getLanguageFromModel(model.cityname?.en.toString(),model.cityname?.th?:null.toString()))
         bundle.putString("PostCode",model.postcode)
-        bundle.putString("Marker",Marker)
+        bundle.putString("Marker",distanceText)
         bundle.putString("Phone",model.fax.toString())
         bundle.putString("Email",model.email.toString())
         // The coordinates are put only when known, so the map screen can receive neither, one, or

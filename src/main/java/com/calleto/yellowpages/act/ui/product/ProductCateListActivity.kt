@@ -59,7 +59,7 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
     private var isIp: String = ""
     private var isLat: String = ""
     private var isLon: String = ""
-    private var Marker: String = ""
+    private var distanceText: String = ""
     private lateinit var adapter: ProductCateListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,6 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
                 // Typing only filters the rows already loaded. A new server query needs the search
                 // key or a pull to refresh.
                 isSearch = binding.include.autoSearch.text.toString().trim()
-                val textYouEntered = isSearch.length
                 // adapter is lateinit and has no value until the first search result arrives.
                 // Typing before then throws, and the empty catch absorbs it.
                 try {
@@ -268,7 +267,7 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
         // An empty stored latitude means no device position, and the distance shown becomes "-".
         // The stored longitude is expected whenever the latitude is present.
         if (isLat == "") {
-            Marker = "-"
+            distanceText = "-"
         } else {
             val startPoint = Location("locationA")
             startPoint.latitude = isLat.toDouble()
@@ -280,28 +279,28 @@ class ProductCateListActivity : BaseActivity(), ServiceResponseListener, Product
                 endPoint.latitude = model.location?.lat!!.toDouble()
                 endPoint.longitude = model.location?.lon!!.toDouble()
                 // Distance in kilometres with one decimal
-                Marker = "%.1f".format((startPoint.distanceTo(endPoint) / 1000)).toString()
+                distanceText = "%.1f".format((startPoint.distanceTo(endPoint) / 1000)).toString()
             } catch (e: Exception) {
-                Marker = "-"
+                distanceText = "-"
             }
         }
         val bundle = Bundle()
         val ps_humanNameTh = model.humanname?.th.toString()
-        val ps_addrNameTh = model.addr?.en.toString()
-        val ps_soiNameTh = model.soi?.en.toString()
+        val ps_addrNameEn = model.addr?.en.toString()
+        val ps_soiNameEn = model.soi?.en.toString()
         val ps_roadNameTh = model.road?.th.toString()
-        val ps_subdistrictNameTh = model.subdistrictname?.en.toString()
-        val ps_districtNameTh = model.districtname?.en.toString()
-        val ps_cityNameTh = model.cityname?.en.toString()
+        val ps_subdistrictNameEn = model.subdistrictname?.en.toString()
+        val ps_districtNameEn = model.districtname?.en.toString()
+        val ps_cityNameEn = model.cityname?.en.toString()
         bundle.putString("Name", getLanguageFromModel(ps_humanNameTh, model.humanname?.th.toString()))
-        bundle.putString("Address", getLanguageFromModel(ps_addrNameTh, model.addr?.th.toString()))
-        bundle.putString("Soi", getLanguageFromModel(ps_soiNameTh, model.soi?.th.toString()))
+        bundle.putString("Address", getLanguageFromModel(ps_addrNameEn, model.addr?.th.toString()))
+        bundle.putString("Soi", getLanguageFromModel(ps_soiNameEn, model.soi?.th.toString()))
         bundle.putString("Road", getLanguageFromModel(ps_roadNameTh, model.road?.th.toString()))
-        bundle.putString("SubDistrictName", getLanguageFromModel(ps_subdistrictNameTh, model.subdistrictname?.th.toString()))
-        bundle.putString("DistrictName", getLanguageFromModel(ps_districtNameTh, model.districtname?.th.toString()))
-        bundle.putString("CityName", getLanguageFromModel(ps_cityNameTh, model.cityname?.th.toString()))
+        bundle.putString("SubDistrictName", getLanguageFromModel(ps_subdistrictNameEn, model.subdistrictname?.th.toString()))
+        bundle.putString("DistrictName", getLanguageFromModel(ps_districtNameEn, model.districtname?.th.toString()))
+        bundle.putString("CityName", getLanguageFromModel(ps_cityNameEn, model.cityname?.th.toString()))
         bundle.putString("PostCode", model.postcode)
-        bundle.putString("Marker", Marker)
+        bundle.putString("Marker", distanceText)
         bundle.putString("Phone", model.fax.toString())
         bundle.putString("Email", model.email.toString())
         // The coordinates are added only when the item has them, so MapActivity must handle their

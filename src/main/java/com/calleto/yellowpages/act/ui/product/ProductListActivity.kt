@@ -60,7 +60,7 @@ class ProductListActivity : BaseActivity(), ServiceResponseListener,
     /**
      * Holds either the distance in kilometres as text or "-" when it cannot be computed.
      */
-    private var Marker              = ""
+    private var distanceText              = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -211,7 +211,7 @@ class ProductListActivity : BaseActivity(), ServiceResponseListener,
     override fun onClickNavigate(model: Catalog) {
         // Only the saved latitude is checked; an empty value means no distance can be computed.
         if (isLat == "") {
-            Marker = "-"
+            distanceText = "-"
         } else {
             val locationA = Location("locationA")
             locationA.latitude = isLat.toDouble()
@@ -227,9 +227,9 @@ class ProductListActivity : BaseActivity(), ServiceResponseListener,
                 // distanceTo gives metres, so dividing by 1000 shows kilometres to one decimal,
                 // e.g. 12345 m becomes "12.3". The decimal separator follows the device's default
                 // locale.
-                Marker = (String.format("%.1f", distance / 1000))
+                distanceText = (String.format("%.1f", distance / 1000))
             } catch (e: Exception) {
-                Marker = "-"
+                distanceText = "-"
             }
         }
 
@@ -242,7 +242,7 @@ class ProductListActivity : BaseActivity(), ServiceResponseListener,
         bundle.putString("DistrictName", getLanguageFromModel(model.districtname?.en.toString(), model.districtname?.th.toString()))
         bundle.putString("CityName", getLanguageFromModel(model.cityname?.en.toString(), model.cityname?.th.toString()))
         bundle.putString("PostCode", model.postcode)
-        bundle.putString("Marker", Marker)
+        bundle.putString("Marker", distanceText)
         bundle.putString("Phone", model.fax.toString())
         bundle.putString("Email", model.email.toString())
         // The coordinate keys are put only when present, so MapActivity may receive neither, one

@@ -45,7 +45,7 @@ class RecentBusinessActivity : BaseActivity(), ServiceResponseListener,
     private var isIp = ""
     private var isLat = ""
     private var isLon = ""
-    private var Marker = ""
+    private var distanceText = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,7 +189,7 @@ class RecentBusinessActivity : BaseActivity(), ServiceResponseListener,
         // With no saved position, no distance can be measured, so the map screen gets "-" in place
         // of a distance.
         if (isLat == "") {
-            Marker = "-"
+            distanceText = "-"
         } else {
             val coordinateA = Location("locationA")
             coordinateA.latitude = isLat.toDouble()
@@ -204,9 +204,9 @@ class RecentBusinessActivity : BaseActivity(), ServiceResponseListener,
                 // 12345 m becomes "12.3". Any missing location field makes the !! throw, which
                 // lands in the catch and shows "-".
                 val distance = coordinateA.distanceTo(coordinateB)
-                Marker = "%.1f".format(distance / 1000)
+                distanceText = "%.1f".format(distance / 1000)
             } catch (_: Exception) {
-                Marker = "-"
+                distanceText = "-"
             }
         }
 
@@ -269,7 +269,7 @@ class RecentBusinessActivity : BaseActivity(), ServiceResponseListener,
         )
 
         bundle.putString("PostCode", model.postcode)
-        Marker?.let { bundle.putString("Marker", Marker) }
+        distanceText?.let { bundle.putString("Marker", distanceText) }
         bundle.putString("Phone", model.fax.toString())
         bundle.putString("Email", model.email.toString())
         model.location?.lat?.let { bundle.putDouble("Latitude", it) }

@@ -51,7 +51,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
     private var isIp: String = ""
     private var isLat: String = ""
     private var isLon: String = ""
-    private var Marker: String = ""
+    private var distanceText: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -247,7 +247,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
     override fun onClickNavigate(model: CatalogRe) {
         // With no stored user position, the map screen receives "-" instead of a distance.
         if (isLat == "") {
-            Marker = "-"
+            distanceText = "-"
         } else {
             val startPoint = Location("locationA")
             startPoint.latitude = isLat.toDouble()
@@ -260,13 +260,13 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
                 endPoint.latitude = model.location?.lat!!
                 endPoint.longitude = model.location?.lon!!
 
-                val strDistance = startPoint.distanceTo(endPoint)
+                val distance = startPoint.distanceTo(endPoint)
                 // distanceTo gives metres, so dividing by 1000 gives kilometres to one decimal,
                 // e.g. 12345.6 m becomes "12.3". String.format uses the default locale, so the
                 // decimal separator can be a comma.
-                Marker = String.format("%.1f", (strDistance / 1000))
+                distanceText = String.format("%.1f", (distance / 1000))
             } catch (e: Exception) {
-                Marker = "-"
+                distanceText = "-"
             }
         }
 
@@ -279,7 +279,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
         bundle.putString("DistrictName", getLanguageFromModel(model.districtname?.en.toString(), model.districtname?.th.toString()))
         bundle.putString("CityName", getLanguageFromModel(model.cityname?.en.toString(), model.cityname?.th.toString()))
         bundle.putString("PostCode", model.postcode)
-        bundle.putString("Marker", Marker)
+        bundle.putString("Marker", distanceText)
         bundle.putString("Phone", model.fax.toString())
         bundle.putString("Email", model.email.toString())
         // Latitude and Longitude are added only when present, so MapActivity must cope with either
