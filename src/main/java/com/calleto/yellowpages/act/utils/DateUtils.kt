@@ -266,68 +266,68 @@ class DateUtils(private val context: Context) : BaseActivity() {
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDateShow(): SimpleDateFormat {
-        return SimpleDateFormat("dd MMM yyyy", locate)
+        return SimpleDateFormat("dd MMM yyyy", locale)
     }
 
     private fun sdfDayNameFullNoYear(): SimpleDateFormat {
-        return SimpleDateFormat("EEE, d MMM", locate)
+        return SimpleDateFormat("EEE, d MMM", locale)
     }
 
     private fun sdfDayNameFull(): SimpleDateFormat {
-        return SimpleDateFormat("EEEE, d MMM yyyy", locate)
+        return SimpleDateFormat("EEEE, d MMM yyyy", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDayNameMonth(): SimpleDateFormat {
-        return SimpleDateFormat("EEEE, d MMM", locate)
+        return SimpleDateFormat("EEEE, d MMM", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDayName(): SimpleDateFormat {
-        return SimpleDateFormat("EEEE,", locate)
+        return SimpleDateFormat("EEEE,", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDayNameShort(): SimpleDateFormat {
-        return SimpleDateFormat("EEE,", locate)
+        return SimpleDateFormat("EEE,", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDay(): SimpleDateFormat {
-        return SimpleDateFormat("d", locate)
+        return SimpleDateFormat("d", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfMonthShort(): SimpleDateFormat {
-        return SimpleDateFormat("MMM", locate)
+        return SimpleDateFormat("MMM", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfUpdateDate(): SimpleDateFormat {
-        return SimpleDateFormat("dd MMM yyyy, HH:mm", locate)
+        return SimpleDateFormat("dd MMM yyyy, HH:mm", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfUpdateDateFull(): SimpleDateFormat {
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locate)
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfDayAPI(): SimpleDateFormat {
-        return SimpleDateFormat("dd", locate)
+        return SimpleDateFormat("dd", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfMonthAPI(): SimpleDateFormat {
-        return SimpleDateFormat("MM", locate)
+        return SimpleDateFormat("MM", locale)
     }
 
     /** Date >>>>>>>>>> String  */
     private fun sdfYearAPI(): SimpleDateFormat {
-        return SimpleDateFormat("yyyy", locate)
+        return SimpleDateFormat("yyyy", locale)
     }
 
-    private val locate: Locale
+    private val locale: Locale
         get() {
             val locale: Locale
             // "en" selects Locale.US. Any other value, including null, falls through to Thai.

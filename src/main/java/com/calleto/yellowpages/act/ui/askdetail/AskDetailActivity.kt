@@ -314,10 +314,10 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
             // Only positions with a bound view holder can be read here.
             // findViewHolderForAdapterPosition returns null for the rest, and those are not
             // counted.
-            val view =
+            val holder =
                 binding.rvAskPrefer.findViewHolderForAdapterPosition(i)
-            if (view != null && view is AskPreferViewHolder) {
-                view.binding?.apply {
+            if (holder != null && holder is AskPreferViewHolder) {
+                holder.binding?.apply {
                     if (checkboxAskPrefer.isChecked) {
                         isCheck = true
                         // The id sent to the server is the text of tvIdAskPrefer, not a value
@@ -362,11 +362,11 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
      * checkPreferIsNotEmpty.
      */
     private fun getInQuiAdd() {
-        val jsonObject1 = JSONObject()
+        val request = JSONObject()
 
-        jsonObject1.put("command", "0600")
+        request.put("command", "0600")
 
-        val jsonObject2: JSONObject = JSONObject()
+        val form: JSONObject = JSONObject()
             .put("goodsid", isGoodId)
             .put("name", isName)
             .put("position", isPosition)
@@ -381,10 +381,10 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
             .put("session", isUuid)
             .put("uid", isUid)
 
-        jsonObject1.put("form", jsonObject2)
+        request.put("form", form)
 
         val jsonMain = JSONObject()
-        jsonMain.put("jsonMain", jsonObject1)
+        jsonMain.put("jsonMain", request)
 
         RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonMain,

@@ -54,7 +54,7 @@ class FAQActivity : BaseActivity(), ServiceResponseListener {
     }
 
     private fun setView() {
-        getContact()
+        getQuestions()
     }
 
     private fun setAdapterList(model: List<DataQA>) {
@@ -64,7 +64,7 @@ class FAQActivity : BaseActivity(), ServiceResponseListener {
         listAdapter.setItem(model)
     }
 
-    private fun getContact() {
+    private fun getQuestions() {
         // The QA request carries an empty JSON body.
         val jsonObject = JSONObject()
         val call = RetrofitClient()

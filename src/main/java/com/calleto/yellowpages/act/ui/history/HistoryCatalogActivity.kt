@@ -75,11 +75,11 @@ class HistoryCatalogActivity: BaseActivity(), ServiceResponseListener, HistoryCa
         binding.apply {
             val layoutManagerOfURecyclerView: RecyclerView.LayoutManager = LinearLayoutManager(this@HistoryCatalogActivity)
             rvList.layoutManager = layoutManagerOfURecyclerView
-            val mAdapterArticle =
+            val adapter =
                 HistoryCatalogAdapter(this@HistoryCatalogActivity)
-            rvList.adapter = mAdapterArticle
-            mAdapterArticle.setOnClickCardListener(this@HistoryCatalogActivity)
-            mAdapterArticle.setItem(list)
+            rvList.adapter = adapter
+            adapter.setOnClickCardListener(this@HistoryCatalogActivity)
+            adapter.setItem(list)
         }
     }
 

@@ -195,9 +195,9 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
         binding.viewMenuBottom.btnMenuMap.setOnClickListener {
             // The map opens as a separate activity, so the bottom bar selection and the current
             // fragment stay unchanged.
-            val intent = Bundle()
-            intent.putString("isFromType", "MainMap")
-            openActivityWithBundle(MapActivity::class.java, intent)
+            val bundle = Bundle()
+            bundle.putString("isFromType", "MainMap")
+            openActivityWithBundle(MapActivity::class.java, bundle)
         }
         binding.viewMenuBottom.btnMenuNotice.setOnClickListener {
             changeFragment(false, 4)
@@ -253,11 +253,11 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
 
         val btnAccept: TextView = dialog.findViewById(R.id.btnAccept)
         val btnDecline: TextView = dialog.findViewById(R.id.btnDecline)
-        val mWebViewTNC: WebView = dialog.findViewById(R.id.webViewPolicy)
-        setViewMargins(this, mWebViewTNC, 16, 16, 16, 16)
+        val policyWebView: WebView = dialog.findViewById(R.id.webViewPolicy)
+        setViewMargins(this, policyWebView, 16, 16, 16, 16)
         // isPrivacy is inserted as raw markup, so the stored value is expected to be HTML. The
         // body uses the asset font at 12px.
-        val wB = "<html><head><style type=\"text/css\">@font-face {" +
+        val privacyHtml = "<html><head><style type=\"text/css\">@font-face {" +
                 "font-family: MyFont;" +
                 "src: url(\"file:///android_asset/sukhumvitset_medium.ttf\")" +
                 "} body {" +
@@ -267,14 +267,14 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 "$isPrivacy" +
                 "</body></html>"
 
-        mWebViewTNC.webChromeClient = WebChromeClient()
-        mWebViewTNC.settings.apply {
+        policyWebView.webChromeClient = WebChromeClient()
+        policyWebView.settings.apply {
             javaScriptEnabled = true
             builtInZoomControls = true
             displayZoomControls = false
         }
 
-        mWebViewTNC.webViewClient = object : WebViewClient() {
+        policyWebView.webViewClient = object : WebViewClient() {
             // Returning true means the WebView never navigates on its own. mailto opens a mail
             // composer, tel opens the dialer without placing a call, and anything else is loaded
             // in this same WebView.
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
         }
 
-        mWebViewTNC.loadDataWithBaseURL(null, wB, "text/html", "UTF-8", null)
+        policyWebView.loadDataWithBaseURL(null, privacyHtml, "text/html", "UTF-8", null)
 
         btnAccept.setOnClickListener {
             setSharePreSystem(this, "isShowGuideLine", true)
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 .add(R.id.fmMain, HomeFragment.newInstance(""), "")
                 .commit()
         } else {
-            val fragName: Fragment = when (isMenu) {
+            val fragment: Fragment = when (isMenu) {
                 1 -> HomeFragment.newInstance("")
                 2 -> AskMoreFragment.newInstance("")
                 4 -> NoticeFragment.newInstance("")
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fmMain, fragName, "")
+                .replace(R.id.fmMain, fragment, "")
                 .commit()
         }
 
@@ -452,14 +452,14 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
     override fun onClickMenuNavBar(model: Menu) {
         when (model.menu_id) {
             1 -> {
-                val intent = Bundle()
+                val bundle = Bundle()
                 // History needs a logged-in user type. Guests get a confirmation, and confirming
                 // opens LoginActivity through openActivityFinish.
                 if (isTypeUser == "Member" || isTypeUser == "google" || isTypeUser == "facebook") {
-                    val intent = Bundle()
-                    intent.putString("isTitleText", model.menu_name)
-                    intent.putString("uid", isUid)
-                    openActivityWithBundle(HistoryRecentActivity::class.java, intent)
+                    val bundle = Bundle()
+                    bundle.putString("isTitleText", model.menu_name)
+                    bundle.putString("uid", isUid)
+                    openActivityWithBundle(HistoryRecentActivity::class.java, bundle)
                 } else {
                     showDialogConfirm(object : OnCallBlackListener {
                         override fun onSuccess() {
@@ -470,12 +470,12 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             2 -> {
-                val intent = Bundle()
+                val bundle = Bundle()
                 if (isTypeUser == "Member" || isTypeUser == "google" || isTypeUser == "facebook") {
-                    intent.putString("isTitleText", model.menu_name)
-                    intent.putString("uid", isUid)
-                    intent.putString("uuid", isUuid)
-                    openActivityWithBundle(HistoryCatalogActivity::class.java, intent)
+                    bundle.putString("isTitleText", model.menu_name)
+                    bundle.putString("uid", isUid)
+                    bundle.putString("uuid", isUuid)
+                    openActivityWithBundle(HistoryCatalogActivity::class.java, bundle)
                 } else {
                     showDialogConfirm(object : OnCallBlackListener {
                         override fun onSuccess() {
@@ -486,15 +486,15 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             3 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(BlogListActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(BlogListActivity::class.java, bundle)
             }
 
             4 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(FAQActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(FAQActivity::class.java, bundle)
             }
 
             6 -> {
@@ -502,42 +502,42 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             7 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(ContactUsActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(ContactUsActivity::class.java, bundle)
             }
 
             8 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "AboutUs")
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "AboutUs")
                 // About Us reads the preference key "isDetail", while the other two content pages
                 // read keys with the "Detail" prefix.
-                intent.putString("isDetail", getSharePreSystem(this, "isDetail", ""))
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                bundle.putString("isDetail", getSharePreSystem(this, "isDetail", ""))
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
 
             9 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "TermsAndConditions")
-                intent.putString(
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "TermsAndConditions")
+                bundle.putString(
                     "isDetail", getSharePreSystem(
                         this, "DetailTermsAndConditions", ""
                     )
                 )
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
 
             10 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "Privacy")
-                intent.putString("isDetail", getSharePreSystem(this, "DetailPrivacy", ""))
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "Privacy")
+                bundle.putString("isDetail", getSharePreSystem(this, "DetailPrivacy", ""))
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
         }
     }

@@ -237,15 +237,15 @@ class SplashScreenActivity : BaseActivity(), ServiceResponseListener {
     override fun onSuccessResult(strJson: String, apiCode: String) {
        // Only the AUTHORIZE response is handled; results for any other code are ignored.
        if (apiCode == APICode.AUTHORIZE) {
-            val strObject = Gson().fromJson(strJson , CMAuthorize::class.java)
-            if (strObject.type == Configs.success) {
+            val authorize = Gson().fromJson(strJson , CMAuthorize::class.java)
+            if (authorize.type == Configs.success) {
                 // LoginActivity is started here, before the token is written on the next line.
                 endCheckConfigs()
-                setSharePreUser(this, "token", strObject.token)
+                setSharePreUser(this, "token", authorize.token)
             } else {
                 // Any type other than Configs.success shows the server message, and the splash
                 // screen stays open.
-                showDialogAlert(false, strObject.mss)
+                showDialogAlert(false, authorize.mss)
             }
         }
     }

@@ -85,10 +85,10 @@ class NoticeFragment : Fragment(), ServiceResponseListener, NoticeAdapter.OnClic
     private fun setAdapterList(model: List<Notification>) {
         try {
             binding.rvList.layoutManager = LinearLayoutManager(activity)
-            val adterHome = NoticeAdapter(activity!!)
-            binding.rvList.adapter = adterHome
-            adterHome.setOnClickCardListener(this)
-            adterHome.setItem(model)
+            val noticeAdapter = NoticeAdapter(activity!!)
+            binding.rvList.adapter = noticeAdapter
+            noticeAdapter.setOnClickCardListener(this)
+            noticeAdapter.setItem(model)
 
         } catch (ex: Exception) {
         }

@@ -157,11 +157,11 @@ class BusinessCateListActivity: BaseActivity(), ServiceResponseListener, Busines
 
     //spinner
     private fun setSpinnerList(spinnerModel: ArrayList<Category>) {
-        val sSet =
+        val placeholder =
             Category("0","",Name("Please Choose","กรุณาเลือก"))
         // This inserts the placeholder at position 0 of the list received from the response, so
         // spinner positions line up with spinnerModel indexes.
-        spinnerModel.add(0, sSet)
+        spinnerModel.add(0, placeholder)
 
         val adapter = SpinnerCateListAdapter(this, spinnerModel)
         binding.spinnerBusiness.adapter = adapter

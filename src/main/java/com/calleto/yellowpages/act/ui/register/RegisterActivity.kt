@@ -182,12 +182,12 @@ class RegisterActivity : BaseActivity(), ServiceResponseListener {
             setSharePreUser(this@RegisterActivity, "CompanyName", register.field_org_name[0].value)
             setSharePreUser(this@RegisterActivity, "Phone", register.field_office_phone[0].value)
         } else if (apiCode == APICode.POLICY) {
-            val getPolicy = Gson().fromJson(strJson, CMPolicy::class.java)
+            val policy = Gson().fromJson(strJson, CMPolicy::class.java)
             // Only a success type opens the policy page; otherwise the server message is shown.
-            if (getPolicy.type == Configs.success) {
-                setPolicy(getPolicy.data)
+            if (policy.type == Configs.success) {
+                setPolicy(policy.data)
             } else {
-                showDialogAlert(false, getPolicy.mss)
+                showDialogAlert(false, policy.mss)
             }
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class ForgetPasswordActivity : BaseActivity(), ServiceResponseListener {
 
     private lateinit var binding: ActivityPasswordForgetBinding
-    private var isFGPassword: String = ""
+    private var isEmail: String = ""
     /**
      * Kept for the activity's lifetime. put replaces an existing key, so a repeated submit
      * overwrites "mail" rather than adding a second entry.
@@ -48,8 +48,8 @@ class ForgetPasswordActivity : BaseActivity(), ServiceResponseListener {
     private fun checkFormBeforeSent() {
         if (checkFormIsNotEmpty(binding.edtFGPassword)) {
             // Trimmed so stray spaces around the address are not sent.
-            isFGPassword = binding.edtFGPassword.text.toString().trim()
-            setJsonArrayToJsonObject(isFGPassword, "mail")
+            isEmail = binding.edtFGPassword.text.toString().trim()
+            setJsonArrayToJsonObject(isEmail, "mail")
             getForGetPassword()
         }
     }

@@ -96,14 +96,14 @@ class SearchActivity : BaseActivity(), ServiceResponseListener,
         // Saved chips are restored only for the "SearchAll" search type.
         when (isTypeSearch) {
             "SearchAll" -> {
-                val setting = getSharePreUser(this, "ChipSearchAll", setOf())
-                if (setting!!.isNotEmpty()) {
+                val savedQueries = getSharePreUser(this, "ChipSearchAll", setOf())
+                if (savedQueries!!.isNotEmpty()) {
                     setViewVisible(binding.blockTitleSearch, true)
 
-                    val sortedSet = setting.sorted().toMutableList()
+                    val sortedQueries = savedQueries.sorted().toMutableList()
                     // Restored chips are appended in order and not written back, since the stored
                     // set already holds them.
-                    sortedSet.forEach { addChipToGroup(it, false) }
+                    sortedQueries.forEach { addChipToGroup(it, false) }
                 } else {
                     setViewVisible(binding.blockTitleSearch, false)
                 }
