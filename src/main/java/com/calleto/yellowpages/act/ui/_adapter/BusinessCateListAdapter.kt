@@ -188,8 +188,7 @@ class BusinessCateListAdapter(
 
             override fun convertResultToString(resultValue: Any?): String {
                 val model = resultValue as? BusinesBs ?: return resultValue?.toString() ?: ""
-                val souName = baseAct.getLanguageFromModel("${model.headingname.en}","${model.headingname.th}")
-                return souName
+                return baseAct.getLanguageFromModel("${model.headingname.en}","${model.headingname.th}")
             }
 
             /**

@@ -69,8 +69,7 @@ open class CateListAdapter(
 
             override fun convertResultToString(resultValue: Any?): String {
                 val model = resultValue as? Category ?: return resultValue?.toString() ?: ""
-                val souName = baseAct.getLanguageFromModel(model.name.en,model.name.th)
-                return souName
+                return baseAct.getLanguageFromModel(model.name.en,model.name.th)
             }
 
             /**

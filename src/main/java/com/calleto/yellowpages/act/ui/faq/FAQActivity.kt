@@ -67,8 +67,7 @@ class FAQActivity : BaseActivity(), ServiceResponseListener {
     private fun getQuestions() {
         // The QA request carries an empty JSON body.
         val jsonObject = JSONObject()
-        val call = RetrofitClient()
-        call.newInstance()
+        RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonObject, APICode.url, APICode.QA , false, false)
     }
 

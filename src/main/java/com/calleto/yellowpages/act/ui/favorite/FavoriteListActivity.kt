@@ -292,8 +292,7 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
         jsonObject.put("prod", isProd)
         jsonObject.put("page", isPage)
         jsonObject.put("perpage", isPerPage)
-        val call = RetrofitClient()
-        call.newInstance()
+        RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonObject, APICode.url, APICode.FAVORITE_LIST , false, false)
     }
 
@@ -307,8 +306,7 @@ class FavoriteListActivity : BaseActivity(), ServiceResponseListener,
         // The remove request body holds only uid and doc_id.
         jsonObject.put("uid", isUid)
         jsonObject.put("doc_id", isDocId)
-        val call = RetrofitClient()
-        call.newInstance()
+        RetrofitClient().newInstance()
             .setNetworkCall(this, this, jsonObject, APICode.url, APICode.FAVORITE_REMOVE , false, false)
     }
 

@@ -81,8 +81,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
     }
 
     private fun getBundle() {
-        val rs = isLogin()
-        if (rs) {
+        if (isLogin()) {
             bindingSplashScreen = ActivitySplashScreenBinding.inflate(layoutInflater)
             setContentView(bindingSplashScreen.root)
             setStatusBarColor(getColor(R.color.white), true)

@@ -411,32 +411,21 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 binding.viewNavBar.blockGuest.visibility = View.VISIBLE
             }
         }
-        // The ids run 1 to 11 in display order, even though the variable names skip numbers.
+        // The ids run 1 to 11 in display order.
         // onClickMenuNavBar switches on these ids, so renumbering must be done in both places.
         val itemList: MutableList<Menu> = ArrayList()
-        val itm1 = Menu(1, getString(R.string.menu_nav_history_view), R.drawable.ic_nav_menu_01, false, false, 0)
-        itemList.add(itm1)
-        val itm2 = Menu(2, getString(R.string.menu_nav_ask_cate_last), R.drawable.ic_nav_menu_02, false, false, 0)
-        itemList.add(itm2)
-        val itm4 = Menu(3, getString(R.string.menu_nav_article), R.drawable.ic_nav_menu_04, false, false, 0)
-        itemList.add(itm4)
-        val itm6 = Menu(4, getString(R.string.menu_nav_faq), R.drawable.ic_nav_menu_06, false, false, 0)
-        itemList.add(itm6)
-        val itm7 = Menu(5, getString(R.string.menu_nav_notice), R.drawable.ic_nav_menu_07, true, false, 0)
-        itemList.add(itm7)
-        val itm8 = Menu(6, getString(R.string.menu_nav_ask_us), R.drawable.ic_nav_menu_08, false, false, 0)
-        itemList.add(itm8)
-        val itm9 = Menu(7, getString(R.string.menu_nav_contact_us), R.drawable.ic_nav_menu_09, false, false, 0)
-        itemList.add(itm9)
-        val itm10 = Menu(8, getString(R.string.menu_nav_about_us), R.drawable.ic_nav_menu_10, false, false, 0)
-        itemList.add(itm10)
-        val itm11 = Menu(9, getString(R.string.menu_nav_terms_and_conditions), R.drawable.ic_nav_menu_13, false, false, 0)
-        itemList.add(itm11)
-        val itm12 = Menu(10, getString(R.string.menu_nav_policy), R.drawable.ic_nav_menu_14, false, false, 0)
-        itemList.add(itm12)
+        itemList.add(Menu(1, getString(R.string.menu_nav_history_view), R.drawable.ic_nav_menu_01, false, false, 0))
+        itemList.add(Menu(2, getString(R.string.menu_nav_ask_cate_last), R.drawable.ic_nav_menu_02, false, false, 0))
+        itemList.add(Menu(3, getString(R.string.menu_nav_article), R.drawable.ic_nav_menu_04, false, false, 0))
+        itemList.add(Menu(4, getString(R.string.menu_nav_faq), R.drawable.ic_nav_menu_06, false, false, 0))
+        itemList.add(Menu(5, getString(R.string.menu_nav_notice), R.drawable.ic_nav_menu_07, true, false, 0))
+        itemList.add(Menu(6, getString(R.string.menu_nav_ask_us), R.drawable.ic_nav_menu_08, false, false, 0))
+        itemList.add(Menu(7, getString(R.string.menu_nav_contact_us), R.drawable.ic_nav_menu_09, false, false, 0))
+        itemList.add(Menu(8, getString(R.string.menu_nav_about_us), R.drawable.ic_nav_menu_10, false, false, 0))
+        itemList.add(Menu(9, getString(R.string.menu_nav_terms_and_conditions), R.drawable.ic_nav_menu_13, false, false, 0))
+        itemList.add(Menu(10, getString(R.string.menu_nav_policy), R.drawable.ic_nav_menu_14, false, false, 0))
         // The app version is formatted into the localized menu label.
-        val itm13 = Menu(11, String.format(getString(R.string.menu_nav_app_version), getVersionApp()), R.drawable.ic_nav_menu_12, false, false, 0)
-        itemList.add(itm13)
+        itemList.add(Menu(11, String.format(getString(R.string.menu_nav_app_version), getVersionApp()), R.drawable.ic_nav_menu_12, false, false, 0))
 
         binding.viewNavBar.rvMenuNav.layoutManager = LinearLayoutManager(this)
         val menuNavBarCategoryAdapter = MenuNavBarAdapter(this)

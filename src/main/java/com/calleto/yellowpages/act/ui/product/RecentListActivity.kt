@@ -56,8 +56,7 @@ class RecentListActivity : BaseActivity(), ServiceResponseListener, RecentListAd
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRecentListBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         setStatusBarColor(getColor(R.color.white), true)
 

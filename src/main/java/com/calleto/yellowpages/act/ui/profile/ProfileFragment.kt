@@ -538,8 +538,7 @@ class ProfileFragment : Fragment() , ServiceResponseListener {
         val body = JSONObject()
         // Unlike logOut() and getSessionAPI(), this uses requireActivity(), which throws if the
         // fragment is no longer attached.
-        val requireContext = requireActivity()
-        RetrofitClient().newInstance().setNetworkCall(requireContext,this, body, APICode.urlUserInfo, APICode.USER_INFO, false, false)
+        RetrofitClient().newInstance().setNetworkCall(requireActivity(),this, body, APICode.urlUserInfo, APICode.USER_INFO, false, false)
     }
     /**
      * Wraps a value in the single-element array form used by the edit payload. For example,
@@ -559,8 +558,7 @@ class ProfileFragment : Fragment() , ServiceResponseListener {
         // The accumulated fields are nested under "jsonMain" and not sent at the top level.
         val body = JSONObject()
         body.put("jsonMain", jsonMain)
-        val requireContext = requireActivity()
-        RetrofitClient().newInstance().setNetworkCall(requireContext,this, body, APICode.urlEditProfile, APICode.USER_PROFILE_EDIT, false, true)
+        RetrofitClient().newInstance().setNetworkCall(requireActivity(),this, body, APICode.urlEditProfile, APICode.USER_PROFILE_EDIT, false, true)
     }
 
     /**

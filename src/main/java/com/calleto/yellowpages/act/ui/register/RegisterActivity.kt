@@ -36,8 +36,7 @@ class RegisterActivity : BaseActivity(), ServiceResponseListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRegisterBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         binding.apply {
             setStatusBarColor(getColor(R.color.white), true)

@@ -68,8 +68,7 @@ class ForgetPasswordActivity : BaseActivity(), ServiceResponseListener {
         // The request body is jsonMain nested under a "jsonMain" key.
         obj.put("jsonMain", jsonMain)
 
-        val mService = RetrofitClient().newInstance()
-        mService.setNetworkCall(
+        RetrofitClient().newInstance().setNetworkCall(
             this, this, obj,
             APICode.urlEditProfile, APICode.FORGET_PASSWORD, false, false
         )

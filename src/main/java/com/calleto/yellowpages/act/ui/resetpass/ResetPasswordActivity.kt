@@ -121,8 +121,7 @@ class ResetPasswordActivity : BaseActivity(), ServiceResponseListener {
         val obj = JSONObject()
         obj.put("jsonMain", jsonMain)
 
-        val mService = RetrofitClient().newInstance()
-        mService.setNetworkCall(
+        RetrofitClient().newInstance().setNetworkCall(
             this, this, obj,
             APICode.urlEditProfile, APICode.RESET_PASSWORD, false, false
         )

@@ -258,9 +258,8 @@ class SearchAllActivity : BaseActivity(), ServiceResponseListener,
             obj.put("page", isPage)
             obj.put("perpage", isPerPage)
 
-            val service = RetrofitClient().newInstance()
             // isLoadingState is false because the swipe-refresh spinner already shows progress.
-            service.setNetworkCall(this, this, obj, APICode.url, APICode.SEARCH, isLoadingState = false, isBodyState = true)
+            RetrofitClient().newInstance().setNetworkCall(this, this, obj, APICode.url, APICode.SEARCH, isLoadingState = false, isBodyState = true)
         }
     }
 

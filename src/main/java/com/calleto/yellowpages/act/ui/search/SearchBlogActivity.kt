@@ -93,8 +93,7 @@ class SearchBlogActivity : BaseActivity(), ServiceResponseListener,
             obj.put("page", isBlogPage)
             obj.put("perpage", isBlogPerPage)
 
-            val service = RetrofitClient().newInstance()
-            service.setNetworkCall(this, this, obj, APICode.url, APICode.BLOG, isLoadingState = false, isBodyState = true)
+            RetrofitClient().newInstance().setNetworkCall(this, this, obj, APICode.url, APICode.BLOG, isLoadingState = false, isBodyState = true)
         }
     }
 

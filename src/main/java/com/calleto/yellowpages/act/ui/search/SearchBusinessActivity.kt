@@ -31,8 +31,7 @@ class SearchBusinessActivity : BaseActivity(), ServiceResponseListener, SearchBu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchBusinessBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         setView()
         setClick()
     }

@@ -32,8 +32,7 @@ class SearchProductActivity : BaseActivity(), ServiceResponseListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchProductBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         getBundle()
         setClick()
     }
