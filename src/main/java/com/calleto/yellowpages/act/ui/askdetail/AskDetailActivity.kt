@@ -364,7 +364,7 @@ class AskDetailActivity : BaseActivity(), ServiceResponseListener, AskPreferAdap
     private fun getInQuiAdd() {
         val request = JSONObject()
 
-        request.put("command", "0600")
+        request.put("command", APICode.INQUIRY_ADD)
 
         val form: JSONObject = JSONObject()
             .put("goodsid", isGoodId)

@@ -333,7 +333,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
                 override fun run() {
                     handler.post(runnable)
                 }
-            }, 3000, 3000)
+            }, Configs.SlideBannerDelay, Configs.SlideBannerDelay)
             pageCallback?.let { binding.vpSlideMain.unregisterOnPageChangeCallback(it) }
             pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {

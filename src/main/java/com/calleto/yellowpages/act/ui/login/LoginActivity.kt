@@ -211,7 +211,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
                     }
                 })
             }
-        }, 3000, 3000)
+        }, Configs.SlideBannerDelay, Configs.SlideBannerDelay)
         bindingLogin.vpSlideMain.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.net.Uri
@@ -247,8 +248,8 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
 
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent background, so only the layout's own background shows.
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)
 
         val btnAccept: TextView = dialog.findViewById(R.id.btnAccept)

@@ -862,7 +862,7 @@ open class MapActivity : AppCompatActivity() ,OnMapReadyCallback
         // The extra UI flag is only added when dark status-bar text is requested and is never
         // cleared here.
         if (isStatusFontDefaultBlack) {
-            getWindow().getDecorView().setSystemUiVisibility(8192)
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         }
         getWindow().setStatusBarColor(color)
     }
