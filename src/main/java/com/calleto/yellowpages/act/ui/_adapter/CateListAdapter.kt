@@ -39,10 +39,10 @@ open class CateListAdapter(
         val binding = holder.binding
         val model = list[position]
 
-        fun basePath() = context as BaseActivity
+        fun baseActivity() = context as BaseActivity
 
-        basePath().setPicGlide(context,model.icon,binding.ivCateIcon)
-        binding.tvCateName.text = basePath().getLanguageFromModel(model.name.en,model.name.th)
+        baseActivity().setPicGlide(context,model.icon,binding.ivCateIcon)
+        binding.tvCateName.text = baseActivity().getLanguageFromModel(model.name.en,model.name.th)
 
         // Passes the model captured at bind time. The listener must be set first, or !! throws.
         binding.btnCardView.setOnClickListener {
@@ -69,8 +69,7 @@ open class CateListAdapter(
 
             override fun convertResultToString(resultValue: Any?): String {
                 val model = resultValue as? Category ?: return resultValue?.toString() ?: ""
-                val souName = baseAct.getLanguageFromModel(model.name.en,model.name.th)
-                return souName
+                return baseAct.getLanguageFromModel(model.name.en,model.name.th)
             }
 
             /**

@@ -117,8 +117,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -334,7 +333,7 @@ class HomeFragment : Fragment(), ServiceResponseListener,
                 override fun run() {
                     handler.post(runnable)
                 }
-            }, 3000, 3000)
+            }, Configs.SlideBannerDelay, Configs.SlideBannerDelay)
             pageCallback?.let { binding.vpSlideMain.unregisterOnPageChangeCallback(it) }
             pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {

@@ -81,8 +81,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
     }
 
     private fun getBundle() {
-        val rs = isLogin()
-        if (rs) {
+        if (isLogin()) {
             bindingSplashScreen = ActivitySplashScreenBinding.inflate(layoutInflater)
             setContentView(bindingSplashScreen.root)
             setStatusBarColor(getColor(R.color.white), true)
@@ -212,7 +211,7 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
                     }
                 })
             }
-        }, 3000, 3000)
+        }, Configs.SlideBannerDelay, Configs.SlideBannerDelay)
         bindingLogin.vpSlideMain.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.net.Uri
@@ -195,9 +196,9 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
         binding.viewMenuBottom.btnMenuMap.setOnClickListener {
             // The map opens as a separate activity, so the bottom bar selection and the current
             // fragment stay unchanged.
-            val intent = Bundle()
-            intent.putString("isFromType", "MainMap")
-            openActivityWithBundle(MapActivity::class.java, intent)
+            val bundle = Bundle()
+            bundle.putString("isFromType", "MainMap")
+            openActivityWithBundle(MapActivity::class.java, bundle)
         }
         binding.viewMenuBottom.btnMenuNotice.setOnClickListener {
             changeFragment(false, 4)
@@ -247,17 +248,17 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
 
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent background, so only the layout's own background shows.
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(MATCH_PARENT, WRAP_CONTENT)
 
         val btnAccept: TextView = dialog.findViewById(R.id.btnAccept)
         val btnDecline: TextView = dialog.findViewById(R.id.btnDecline)
-        val mWebViewTNC: WebView = dialog.findViewById(R.id.webViewPolicy)
-        setViewMargins(this, mWebViewTNC, 16, 16, 16, 16)
+        val policyWebView: WebView = dialog.findViewById(R.id.webViewPolicy)
+        setViewMargins(this, policyWebView, 16, 16, 16, 16)
         // isPrivacy is inserted as raw markup, so the stored value is expected to be HTML. The
         // body uses the asset font at 12px.
-        val wB = "<html><head><style type=\"text/css\">@font-face {" +
+        val privacyHtml = "<html><head><style type=\"text/css\">@font-face {" +
                 "font-family: MyFont;" +
                 "src: url(\"file:///android_asset/sukhumvitset_medium.ttf\")" +
                 "} body {" +
@@ -267,14 +268,14 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 "$isPrivacy" +
                 "</body></html>"
 
-        mWebViewTNC.webChromeClient = WebChromeClient()
-        mWebViewTNC.settings.apply {
+        policyWebView.webChromeClient = WebChromeClient()
+        policyWebView.settings.apply {
             javaScriptEnabled = true
             builtInZoomControls = true
             displayZoomControls = false
         }
 
-        mWebViewTNC.webViewClient = object : WebViewClient() {
+        policyWebView.webViewClient = object : WebViewClient() {
             // Returning true means the WebView never navigates on its own. mailto opens a mail
             // composer, tel opens the dialer without placing a call, and anything else is loaded
             // in this same WebView.
@@ -307,7 +308,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
         }
 
-        mWebViewTNC.loadDataWithBaseURL(null, wB, "text/html", "UTF-8", null)
+        policyWebView.loadDataWithBaseURL(null, privacyHtml, "text/html", "UTF-8", null)
 
         btnAccept.setOnClickListener {
             setSharePreSystem(this, "isShowGuideLine", true)
@@ -335,7 +336,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 .add(R.id.fmMain, HomeFragment.newInstance(""), "")
                 .commit()
         } else {
-            val fragName: Fragment = when (isMenu) {
+            val fragment: Fragment = when (isMenu) {
                 1 -> HomeFragment.newInstance("")
                 2 -> AskMoreFragment.newInstance("")
                 4 -> NoticeFragment.newInstance("")
@@ -344,7 +345,7 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fmMain, fragName, "")
+                .replace(R.id.fmMain, fragment, "")
                 .commit()
         }
 
@@ -411,32 +412,21 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
                 binding.viewNavBar.blockGuest.visibility = View.VISIBLE
             }
         }
-        // The ids run 1 to 11 in display order, even though the variable names skip numbers.
+        // The ids run 1 to 11 in display order.
         // onClickMenuNavBar switches on these ids, so renumbering must be done in both places.
         val itemList: MutableList<Menu> = ArrayList()
-        val itm1 = Menu(1, getString(R.string.menu_nav_history_view), R.drawable.ic_nav_menu_01, false, false, 0)
-        itemList.add(itm1)
-        val itm2 = Menu(2, getString(R.string.menu_nav_ask_cate_last), R.drawable.ic_nav_menu_02, false, false, 0)
-        itemList.add(itm2)
-        val itm4 = Menu(3, getString(R.string.menu_nav_article), R.drawable.ic_nav_menu_04, false, false, 0)
-        itemList.add(itm4)
-        val itm6 = Menu(4, getString(R.string.menu_nav_faq), R.drawable.ic_nav_menu_06, false, false, 0)
-        itemList.add(itm6)
-        val itm7 = Menu(5, getString(R.string.menu_nav_notice), R.drawable.ic_nav_menu_07, true, false, 0)
-        itemList.add(itm7)
-        val itm8 = Menu(6, getString(R.string.menu_nav_ask_us), R.drawable.ic_nav_menu_08, false, false, 0)
-        itemList.add(itm8)
-        val itm9 = Menu(7, getString(R.string.menu_nav_contact_us), R.drawable.ic_nav_menu_09, false, false, 0)
-        itemList.add(itm9)
-        val itm10 = Menu(8, getString(R.string.menu_nav_about_us), R.drawable.ic_nav_menu_10, false, false, 0)
-        itemList.add(itm10)
-        val itm11 = Menu(9, getString(R.string.menu_nav_terms_and_conditions), R.drawable.ic_nav_menu_13, false, false, 0)
-        itemList.add(itm11)
-        val itm12 = Menu(10, getString(R.string.menu_nav_policy), R.drawable.ic_nav_menu_14, false, false, 0)
-        itemList.add(itm12)
+        itemList.add(Menu(1, getString(R.string.menu_nav_history_view), R.drawable.ic_nav_menu_01, false, false, 0))
+        itemList.add(Menu(2, getString(R.string.menu_nav_ask_cate_last), R.drawable.ic_nav_menu_02, false, false, 0))
+        itemList.add(Menu(3, getString(R.string.menu_nav_article), R.drawable.ic_nav_menu_04, false, false, 0))
+        itemList.add(Menu(4, getString(R.string.menu_nav_faq), R.drawable.ic_nav_menu_06, false, false, 0))
+        itemList.add(Menu(5, getString(R.string.menu_nav_notice), R.drawable.ic_nav_menu_07, true, false, 0))
+        itemList.add(Menu(6, getString(R.string.menu_nav_ask_us), R.drawable.ic_nav_menu_08, false, false, 0))
+        itemList.add(Menu(7, getString(R.string.menu_nav_contact_us), R.drawable.ic_nav_menu_09, false, false, 0))
+        itemList.add(Menu(8, getString(R.string.menu_nav_about_us), R.drawable.ic_nav_menu_10, false, false, 0))
+        itemList.add(Menu(9, getString(R.string.menu_nav_terms_and_conditions), R.drawable.ic_nav_menu_13, false, false, 0))
+        itemList.add(Menu(10, getString(R.string.menu_nav_policy), R.drawable.ic_nav_menu_14, false, false, 0))
         // The app version is formatted into the localized menu label.
-        val itm13 = Menu(11, String.format(getString(R.string.menu_nav_app_version), getVersionApp()), R.drawable.ic_nav_menu_12, false, false, 0)
-        itemList.add(itm13)
+        itemList.add(Menu(11, String.format(getString(R.string.menu_nav_app_version), getVersionApp()), R.drawable.ic_nav_menu_12, false, false, 0))
 
         binding.viewNavBar.rvMenuNav.layoutManager = LinearLayoutManager(this)
         val menuNavBarCategoryAdapter = MenuNavBarAdapter(this)
@@ -452,14 +442,14 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
     override fun onClickMenuNavBar(model: Menu) {
         when (model.menu_id) {
             1 -> {
-                val intent = Bundle()
+                val bundle = Bundle()
                 // History needs a logged-in user type. Guests get a confirmation, and confirming
                 // opens LoginActivity through openActivityFinish.
                 if (isTypeUser == "Member" || isTypeUser == "google" || isTypeUser == "facebook") {
-                    val intent = Bundle()
-                    intent.putString("isTitleText", model.menu_name)
-                    intent.putString("uid", isUid)
-                    openActivityWithBundle(HistoryRecentActivity::class.java, intent)
+                    val bundle = Bundle()
+                    bundle.putString("isTitleText", model.menu_name)
+                    bundle.putString("uid", isUid)
+                    openActivityWithBundle(HistoryRecentActivity::class.java, bundle)
                 } else {
                     showDialogConfirm(object : OnCallBlackListener {
                         override fun onSuccess() {
@@ -470,12 +460,12 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             2 -> {
-                val intent = Bundle()
+                val bundle = Bundle()
                 if (isTypeUser == "Member" || isTypeUser == "google" || isTypeUser == "facebook") {
-                    intent.putString("isTitleText", model.menu_name)
-                    intent.putString("uid", isUid)
-                    intent.putString("uuid", isUuid)
-                    openActivityWithBundle(HistoryCatalogActivity::class.java, intent)
+                    bundle.putString("isTitleText", model.menu_name)
+                    bundle.putString("uid", isUid)
+                    bundle.putString("uuid", isUuid)
+                    openActivityWithBundle(HistoryCatalogActivity::class.java, bundle)
                 } else {
                     showDialogConfirm(object : OnCallBlackListener {
                         override fun onSuccess() {
@@ -486,15 +476,15 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             3 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(BlogListActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(BlogListActivity::class.java, bundle)
             }
 
             4 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(FAQActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(FAQActivity::class.java, bundle)
             }
 
             6 -> {
@@ -502,42 +492,42 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
             }
 
             7 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                openActivityWithBundle(ContactUsActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                openActivityWithBundle(ContactUsActivity::class.java, bundle)
             }
 
             8 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "AboutUs")
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "AboutUs")
                 // About Us reads the preference key "isDetail", while the other two content pages
                 // read keys with the "Detail" prefix.
-                intent.putString("isDetail", getSharePreSystem(this, "isDetail", ""))
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                bundle.putString("isDetail", getSharePreSystem(this, "isDetail", ""))
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
 
             9 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "TermsAndConditions")
-                intent.putString(
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "TermsAndConditions")
+                bundle.putString(
                     "isDetail", getSharePreSystem(
                         this, "DetailTermsAndConditions", ""
                     )
                 )
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
 
             10 -> {
-                val intent = Bundle()
-                intent.putString("isTitleText", model.menu_name)
-                intent.putString("isFromType", "TypeWebContent")
-                intent.putString("isFromMenu", "Privacy")
-                intent.putString("isDetail", getSharePreSystem(this, "DetailPrivacy", ""))
-                openActivityWithBundle(WebViewActivity::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("isTitleText", model.menu_name)
+                bundle.putString("isFromType", "TypeWebContent")
+                bundle.putString("isFromMenu", "Privacy")
+                bundle.putString("isDetail", getSharePreSystem(this, "DetailPrivacy", ""))
+                openActivityWithBundle(WebViewActivity::class.java, bundle)
             }
         }
     }
