@@ -442,7 +442,6 @@ class MainActivity : BaseActivity(), ServiceResponseListener, MenuNavBarAdapter.
     override fun onClickMenuNavBar(model: Menu) {
         when (model.menu_id) {
             1 -> {
-                val bundle = Bundle()
                 // History needs a logged-in user type. Guests get a confirmation, and confirming
                 // opens LoginActivity through openActivityFinish.
                 if (isTypeUser == "Member" || isTypeUser == "google" || isTypeUser == "facebook") {
