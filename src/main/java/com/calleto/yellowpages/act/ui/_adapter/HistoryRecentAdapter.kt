@@ -59,16 +59,12 @@ class HistoryRecentAdapter(private val context: Context) :
 
                 tvDate.text = DateUtils(context).getDayNameTimeFull(sortCreateDate)
 
-                // A null custname shows the empty-text dash from setTextEmptyAddDashh.
-                if (list[position].business.custname == null) run {
-                    tvCompany.text = baseAct.setTextEmptyAddDashh("")
-                } else {
-                    val getBusiness = baseAct.getLanguageFromModel(
-                        list[position].business.custname?.en.toString(),
-                        list[position].business.custname?.th.toString()
-                    )
-                    tvCompany.text = baseAct.setTextEmptyAddDashh(getBusiness)
-                }
+                // A null custname gives the text "null", which setTextEmptyAddDashh shows as "-".
+                val getBusiness = baseAct.getLanguageFromModel(
+                    list[position].business.custname?.en.toString(),
+                    list[position].business.custname?.th.toString()
+                )
+                tvCompany.text = baseAct.setTextEmptyAddDashh(getBusiness)
 
                 // groupname is read without null checks and shown exactly as returned, with no
                 // dash substitution.
@@ -135,15 +131,11 @@ class HistoryRecentAdapter(private val context: Context) :
 
                 tvDate.text = DateUtils(context).getDayNameTimeFull(sortCreateDate)
 
-                if (list[position].business.custname == null) run {
-                    tvCompany.text = baseAct.setTextEmptyAddDashh("")
-                } else {
-                    val getBusiness = baseAct.getLanguageFromModel(
-                        list[position].business.custname?.en.toString(),
-                        list[position].business.custname?.th.toString()
-                    )
-                    tvCompany.text = baseAct.setTextEmptyAddDashh(getBusiness)
-                }
+                val getBusiness = baseAct.getLanguageFromModel(
+                    list[position].business.custname?.en.toString(),
+                    list[position].business.custname?.th.toString()
+                )
+                tvCompany.text = baseAct.setTextEmptyAddDashh(getBusiness)
 
                 val getType = baseAct.getLanguageFromModel(
                     list[position].business.groupname.en,
