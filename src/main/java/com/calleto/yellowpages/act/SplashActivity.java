@@ -21,6 +21,7 @@ public class SplashActivity extends Activity{
 	private ImageView adsImg;
 	private DataConnector dtConnect;
 	private int adsCount;
+	private final Handler handler = new Handler();
 	
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -41,8 +42,8 @@ public class SplashActivity extends Activity{
 	    adsImg = new ImageView( getBaseContext() );
 	    
 	    // Shows the splash layout for 3000 ms, then swaps in the ad view and asks for the first
-	    // ad.
-	    new Handler().postDelayed(new Runnable(){
+	    // ad. Leaving the screen first cancels this (onDestroy).
+	    handler.postDelayed(new Runnable(){
 
             @Override
             public void run() {
@@ -51,6 +52,12 @@ public class SplashActivity extends Activity{
             }
             
         }, SPLASH_DISPLAY_LENGTH);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	private void initiateAds(){
@@ -68,7 +75,7 @@ public class SplashActivity extends Activity{
 			adsImg.setImageBitmap(splashAds);
 			// Each ad stays for one second and then counts as setErrorCount counts a failed load:
 			// the next is requested, or the third leads to the highlight screen.
-			new Handler().postDelayed(new Runnable(){
+			handler.postDelayed(new Runnable(){
 				@Override
 				public void run() {
 					setErrorCount();

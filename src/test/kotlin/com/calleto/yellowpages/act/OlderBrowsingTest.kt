@@ -24,6 +24,7 @@ import com.calleto.yellowpages.ui.SearchContentElement
 import com.calleto.yellowpages.ui.SearchElement
 import com.calleto.yellowpages.ui.TelephoneElement
 import java.net.ServerSocket
+import java.time.Duration
 import nanoxml.kXMLElement
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +115,12 @@ class OlderBrowsingTest {
 
     @Test
     fun splashShowsThreeAdsThenTheHighlights() {
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        left.get().onBackPressed()
+        left.pause().stop().destroy() // back before the first ad: the system ends the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(left.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ImageView) // the logo: no ad is asked for
+
         val splash = start(SplashActivity::class.java)
         waitFor("the highlight screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(HightLightActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
