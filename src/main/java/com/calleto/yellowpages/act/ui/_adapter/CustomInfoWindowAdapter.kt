@@ -33,7 +33,7 @@ class CustomInfoWindowAdapter(private val context: Activity, private val markers
         for (i in markers.indices) {
             // Case-insensitive match. If nothing matches, the view keeps the layout's default
             // text; if several match, the last one wins.
-            if (markers[i].businessid.equals(marker.id, true)) {
+            if (markers[i].id.equals(marker.id, true)) {
                 // set the content based on the selected marker
                 val activity = context as BaseActivity
 
