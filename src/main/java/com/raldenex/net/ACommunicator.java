@@ -327,9 +327,13 @@ public class ACommunicator extends TimerTask {
 				return;
 			}
 		}
-		// page not found
-		else if (responseCode == 404) {
-
+		// page not found, or another status that has no branch here
+		else if (responseCode != 500) {
+			disconnect();
+			listener.onException("Server answered HTTP " + responseCode + ".", SERVER_NOT_AVAILABLE);
+			if (!daemon)
+				listener.stopTimer();
+			return;
 		}
 		// server error
 		else if (responseCode == 500) {

@@ -138,7 +138,8 @@ public interface NetWorkListener {
 
 	/**
 	 * errorId is one of ACommunicator's codes, from GPRS_NOT_AVAILABLE to DATA_IS_INVALID, or -1
-	 * when none was set. HTTP 500 arrives here as SERVER_UNHANDLED_EXCEPTION. errorMessage is
+	 * when none was set. HTTP 500 arrives here as SERVER_UNHANDLED_EXCEPTION, another status
+	 * that ACommunicator does not handle (404, 503, ...) as SERVER_NOT_AVAILABLE. errorMessage is
 	 * taken from the exception and may be null.
 	 */
 	public void onException(String errorMessage, int errorId);
