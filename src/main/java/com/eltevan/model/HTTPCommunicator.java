@@ -287,22 +287,13 @@ public class HTTPCommunicator extends Thread {
 				return;
 			}
 			else if (respCode == 302) {
-				byte[] dataSnapShot = new byte[512];
-				int bytesRead;
-				// Follows a single redirect through the Location header; the target is read with a
-				// plain stream open.
+				// The connection follows redirects within a protocol itself; one to another
+				// protocol is run again from its Location, so its tiles are read as above.
 				String newURL = connection.getHeaderField("location");
-				url = new URL(newURL);
-				buffer = new ByteArrayOutputStream();
-				try {
-					responseStream = url.openStream();
-					while ((bytesRead = responseStream.read(dataSnapShot)) != -1) {
-						buffer.write(dataSnapShot, 0, bytesRead);
-					}
-					return;
-				} catch (Exception ex) {
-					throw new Exception("Unable to read data from the server");
-				}
+				closeConnection();
+				requestUrl = newURL;
+				run();
+				return;
 			} else if (respCode == 503) {
 				if (connectionPoolListener != null)
 					connectionPoolListener
