@@ -130,6 +130,13 @@ class ResetPasswordActivity : BaseActivity(), ServiceResponseListener {
     //region ServiceResponseListener
     override fun onSuccessResult(strJson: String, apiCode: String) {
         if (apiCode == APICode.RESET_PASSWORD) {
+            // The edit URL tells a refusal in the body, {"status":false,"message":...}, as it does
+            // for a forgotten password; the password is then unchanged and the user stays signed in.
+            val answer = JSONObject(strJson)
+            if (!answer.optBoolean("status", true)) {
+                showDialogAlert(false, answer.optString("message"))
+                return
+            }
             showDialogAlertListener(
                 false, getString(R.string.reset_password_success),
                 object : OnDialogDismissListener {
