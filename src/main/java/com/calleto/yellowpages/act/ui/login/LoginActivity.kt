@@ -451,14 +451,16 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
             strLastName = account.familyName!!
             strEmail = account.email!!
             strProfilePic = account.photoUrl?.toString().orEmpty() // an account may have no photo
-            strProfilePicBase64 = "data:image/jpeg;base64,${convertUrlToBase64(strProfilePic)}"
+            convertUrlToBase64(strProfilePic) {
+                strProfilePicBase64 = "data:image/jpeg;base64,$it"
+                setLoginByType()
+            }
             isLog("SignInGoogle", "id: ${account.id}")
             isLog("SignInGoogle", "idToken received")
             isLog("SignInGoogle", "givenName: ${account.givenName}")
             isLog("SignInGoogle", "familyName: ${account.familyName}")
             isLog("SignInGoogle", "email: ${account.email}")
             isLog("SignInGoogle", "photoUrl: ${account.photoUrl}")
-            setLoginByType()
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             isLog("SignInGoogle", "error_code=${e.statusCode}")
@@ -504,9 +506,10 @@ class LoginActivity : BaseActivity(), ServiceResponseListener {
                             getUrlPicFacebook(this@LoginActivity),
                             strId
                         )
-                        strProfilePicBase64 =
-                            "data:image/jpeg;base64,${convertUrlToBase64(strProfilePic)}"
-                        setLoginByType()
+                        convertUrlToBase64(strProfilePic) {
+                            strProfilePicBase64 = "data:image/jpeg;base64,$it"
+                            setLoginByType()
+                        }
                     }
                     val parameters = Bundle()
                     parameters.putString(

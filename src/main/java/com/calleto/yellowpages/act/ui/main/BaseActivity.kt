@@ -46,8 +46,6 @@ import com.calleto.yellowpages.act.utils.listener.OnDialogDismissListener
 import com.calleto.yellowpages.act.utils.listener.OnDialogFullCallbackListener
 import java.io.File
 import java.net.URL
-import java.util.concurrent.FutureTask
-import java.util.concurrent.TimeUnit
 
 /**
  * Shared helpers of every screen. Nothing here touches the activity as a Context before it is
@@ -273,14 +271,17 @@ open class BaseActivity : LocalizationActivity() {
 
     fun convertToBase64(file: File): String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
 
-    // Called from the sign-in callbacks on the main thread: the download runs on its own thread.
-    fun convertUrlToBase64(url: String): String = try {
-        FutureTask { Base64.encodeToString(URL(url).readBytes(), Base64.NO_WRAP) }
-            .also { Thread(it).start() }.get(20, TimeUnit.SECONDS)
-    } catch (e: Exception) {
-        isLog("convertUrlToBase64", e.toString())
-        ""
-    }
+    // Called from the sign-in callbacks on the main thread: the download runs on its own thread,
+    // and onDone gets the result ("" when it fails) back on the main thread.
+    fun convertUrlToBase64(url: String, onDone: (String) -> Unit) = Thread {
+        val base64 = try {
+            Base64.encodeToString(URL(url).readBytes(), Base64.NO_WRAP)
+        } catch (e: Exception) {
+            isLog("convertUrlToBase64", e.toString())
+            ""
+        }
+        runOnUiThread { onDone(base64) }
+    }.start()
 
     // **************************************************
     // Checks: each failed one tells the user with an alert
@@ -362,7 +363,7 @@ open class BaseActivity : LocalizationActivity() {
         view.findViewById<TextView>(R.id.tvContent)!!.text = message
         view.findViewById<ImageView>(R.id.ivIcon)!!.setBackgroundResource(if (isSuccess) R.drawable.ic_alert_success else R.drawable.ic_alert_error)
         view.findViewById<LinearLayout>(R.id.blockCard)!!.setOnClickListener { dialog.dismiss() }
-        onDismiss?.let { dialog.setOnDismissListener { it() } }
+        onDismiss?.let { callback -> dialog.setOnDismissListener { callback() } }
         dialog.show()
     }
 
